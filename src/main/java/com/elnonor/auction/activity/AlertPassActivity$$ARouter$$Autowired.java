@@ -1,0 +1,16 @@
+package com.elnonor.auction.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class AlertPassActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AlertPassActivity substitute = (AlertPassActivity)target;
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+  }
+}

@@ -1,0 +1,17 @@
+package com.elnonor.auction.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elnonor.auction.bean.AssertDetailBean;
+
+public class AssertDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AssertDetailActivity substitute = (AssertDetailActivity)target;
+    substitute.assertDetailBean = (AssertDetailBean.RECBean) substitute.getIntent().getParcelableExtra("assertDetailBean");
+  }
+}

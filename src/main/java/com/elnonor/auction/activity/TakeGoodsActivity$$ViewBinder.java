@@ -1,0 +1,92 @@
+package com.elnonor.auction.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.elnonor.auction.R;
+
+public class TakeGoodsActivity$$ViewBinder<T extends TakeGoodsActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends TakeGoodsActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131230824;
+
+    private View view2131231101;
+
+    private View view2131231100;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.tv_store_num = finder.findRequiredViewAsType(source, R.id.tv_store_num, "field 'tv_store_num'", TextView.class);
+      target.tv_product = finder.findRequiredViewAsType(source, R.id.tv_product, "field 'tv_product'", TextView.class);
+      target.tv_store = finder.findRequiredViewAsType(source, R.id.tv_store, "field 'tv_store'", TextView.class);
+      target.et_contract = finder.findRequiredViewAsType(source, R.id.et_contract, "field 'et_contract'", EditText.class);
+      target.et_phone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+      target.et_address = finder.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
+      target.et_money = finder.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
+      view = finder.findRequiredView(source, R.id.bt_confirm, "field 'bt_confirm' and method 'onClick'");
+      target.bt_confirm = (Button) finder.castView(view, R.id.bt_confirm, "field 'bt_confirm'");
+      view2131230824 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.rl_select_store, "method 'onClick'");
+      view2131231101 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.rl_select_product, "method 'onClick'");
+      view2131231100 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tv_store_num = null;
+      target.tv_product = null;
+      target.tv_store = null;
+      target.et_contract = null;
+      target.et_phone = null;
+      target.et_address = null;
+      target.et_money = null;
+      target.bt_confirm = null;
+
+      view2131230824.setOnClickListener(null);
+      view2131230824 = null;
+      view2131231101.setOnClickListener(null);
+      view2131231101 = null;
+      view2131231100.setOnClickListener(null);
+      view2131231100 = null;
+
+      this.target = null;
+    }
+  }
+}

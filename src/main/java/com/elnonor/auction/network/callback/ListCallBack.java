@@ -1,0 +1,80 @@
+package com.elnonor.auction.network.callback;
+
+import com.elnonor.auction.network.RequestUtils;
+import com.elnonor.auction.network.bean.ModelBean2;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Parses the body as a ModelBean2 whose payload is a list.
+ */
+public abstract class ListCallBack<T> implements Observer<String> {
+
+    private ModelBean2<T> fromJsonObject(String json) {
+        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<T>>() {
+        }.getType());
+    }
+
+    private ModelBean2<List<T>> fromJsonArray(String json) {
+        return RequestUtils.getGson()
+                .fromJson(json, new TypeToken<ModelBean2<List<T>>>() {
+                }.getType());
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String string) {
+        try {
+            ModelBean2<List<T>> modelBean2 = fromJsonArray(string);
+            // Gson yields null for an empty body, which is reported as -400.
+            if (modelBean2 == null) {
+                onCallBackError(new Throwable("-400", new Throwable("返回数据为空")));
+            } else {
+                // Only code 200 counts as success. Every other code, 401 included, goes to onError
+                // with the parsed bean.
+                if (modelBean2.getCode() == 200) {
+                    onSuccess(modelBean2);
+                } else {
+                    onError(modelBean2);
+                }
+            }
+        } catch (Exception e) {
+            // Parse failures and exceptions from onSuccess or onError become -500, with the
+            // original message as the cause.
+            onCallBackError(new Throwable("-500", new Throwable(e.getMessage())));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // An error with a null or empty message is replaced by one with the fixed message "2018",
+        // so callers always get text.
+        if (e != null && e.getMessage() != null && !e.getMessage().equals("")) {
+            onCallBackError(e);
+        } else {
+            onCallBackError(new Throwable("2018"));
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    protected abstract void onSuccess(ModelBean2<List<T>> modelBean2);
+
+
+    protected abstract void onError(ModelBean2<List<T>> modelBean2);
+
+    protected abstract void onCallBackError(Throwable e);
+
+    public static void main(String[] args) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.elnonor.auction.network.paser;
+
+public class XmlUtils {
+}
