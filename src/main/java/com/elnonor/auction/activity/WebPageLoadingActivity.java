@@ -156,7 +156,7 @@ public class WebPageLoadingActivity extends BaseAppCompatActivity {
                 openFilerChooser(valueCallback);
             }
 
-            protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 openFilerChooser(valueCallback);
             }
 

@@ -62,7 +62,7 @@ public class MyAuctionList2 extends AbsPullToRefreshRecycleViewXml<MyAuctionBean
             list.addAll(GsonUtil.GsonToBean(json, MyAuctionBean.class).getREC());
         }catch (Exception e){
             MyAuctionBeanS infoBean = GsonUtil.GsonToBean(json, MyAuctionBeanS.class);
-            MyAuctionBeanS.RECBean recBeans = infoBean.getREC();
+            MyAuctionBean.RECBean recBeans = infoBean.getREC();
             list.add(recBeans);
             e.printStackTrace();
         }
@@ -79,12 +79,12 @@ public class MyAuctionList2 extends AbsPullToRefreshRecycleViewXml<MyAuctionBean
 
     @Override
     protected void convertItem(BaseViewHolder helper, MyAuctionBean.RECBean item) {
-        helper.setText(R.id_2.tv_code,item.getCO_I());
-        helper.setText(R.id_2.tv_profit,item.getNP_PF());
-        helper.setText(R.id_2.tv_current_volume,item.getBU_H());
-        helper.setText(R.id_2.tv_can_buy,item.getS_V_H());
-        helper.setText(R.id_2.tv_average,item.getBU_A());
-        helper.setText(R.id_2.tv_value,item.getGO_Q());
+        helper.setText(R.id.tv_code,item.getCO_I());
+        helper.setText(R.id.tv_profit,item.getNP_PF());
+        helper.setText(R.id.tv_current_volume,item.getBU_H());
+        helper.setText(R.id.tv_can_buy,item.getS_V_H());
+        helper.setText(R.id.tv_average,item.getBU_A());
+        helper.setText(R.id.tv_value,item.getGO_Q());
     }
 
     @Override

@@ -60,9 +60,9 @@ public class NewsList extends AbsPullToRefreshRecycleView<NewsBean> {
 
     @Override
     protected void convertItem(BaseViewHolder helper, NewsBean item) {
-        ImageView imageView = helper.getView(R.id_2.iv_pic);
+        ImageView imageView = helper.getView(R.id.iv_pic);
         GlideUtils.getInstance().displayCircleImage(activity,item.getImgUrl(),imageView);
-        helper.setText(R.id_2.tv_content,item.getName()+"");
+        helper.setText(R.id.tv_content,item.getName()+"");
     }
 
     @Override

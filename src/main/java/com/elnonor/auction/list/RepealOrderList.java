@@ -153,23 +153,23 @@ public class RepealOrderList extends AbsPullToRefreshRecycleViewXml<RepealBeanS.
     @Override
     protected void convertItem(BaseViewHolder helper, RepealBeanS.RECBean item) {
         try {
-            helper.setText(R.id_2.tv_time,item.getTIME());
-            helper.setText(R.id_2.tv_p_name,item.getName());
-            helper.setText(R.id_2.tv_p_price,item.getPRI());
-            helper.setText(R.id_2.tv_p_num,item.getQTY());
-            helper.setText(R.id_2.tv_type,"1".equals(item.getSE_F())?"竞买":"委拍");
-            helper.setTextColor(R.id_2.tv_type,"1".equals(item.getSE_F())?
+            helper.setText(R.id.tv_time,item.getTIME());
+            helper.setText(R.id.tv_p_name,item.getName());
+            helper.setText(R.id.tv_p_price,item.getPRI());
+            helper.setText(R.id.tv_p_num,item.getQTY());
+            helper.setText(R.id.tv_type,"1".equals(item.getSE_F())?"竞买":"委拍");
+            helper.setTextColor(R.id.tv_type,"1".equals(item.getSE_F())?
                     activity.getResources().getColor(R.color.red_common):
                     activity.getResources().getColor(R.color.green_common));
-            TextView textView = helper.getView(R.id_2.tv_destroy);
+            TextView textView = helper.getView(R.id.tv_destroy);
             String status = item.getSTA();
             if ("1".equals(status)||"2".equals(status)){
                 textView.setVisibility(View.VISIBLE);
             }else {
                 textView.setVisibility(View.GONE);
             }
-            helper.addOnClickListener(R.id_2.tv_destroy);
-            helper.setText(R.id_2.tv_l_num,(Integer.parseInt(item.getQTY())-Integer.parseInt(item.getBAL()))+"");
+            helper.addOnClickListener(R.id.tv_destroy);
+            helper.setText(R.id.tv_l_num,(Integer.parseInt(item.getQTY())-Integer.parseInt(item.getBAL()))+"");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -94,8 +94,8 @@ public class TakeGoodsRecordList extends AbsPullToRefreshRecycleViewXml<GoodsRec
     @Override
     protected void convertItem(BaseViewHolder helper, GoodsRecordBeanS.RECBean item) {
         try {
-            TextView tv_status = helper.getView(R.id_2.tv_status);
-            TextView tv_destroy = helper.getView(R.id_2.tv_destroy);
+            TextView tv_status = helper.getView(R.id.tv_status);
+            TextView tv_destroy = helper.getView(R.id.tv_destroy);
             tv_status.setVisibility(View.VISIBLE);
             tv_destroy.setVisibility(View.VISIBLE);
             switch (item.getB_S()){
@@ -122,15 +122,15 @@ public class TakeGoodsRecordList extends AbsPullToRefreshRecycleViewXml<GoodsRec
                     tv_status.setText("已过期");
                     break;
             }
-            helper.setText(R.id_2.tv_sn,"订单号："+item.getB_I());
-            helper.setText(R.id_2.tv_name,item.getC_N());
-            helper.setText(R.id_2.tv_code,item.getC_I());
-            helper.setText(R.id_2.tv_warehouse,item.getW_N());
-            helper.setText(R.id_2.tv_p_price,item.getD_Q());
-            helper.setText(R.id_2.tv_p_num,item.getR_Q());
-            helper.setText(R.id_2.tv_time1,"注册日期："+item.getD_R());
-            helper.setText(R.id_2.tv_time2,"提货日期："+item.getD_D());
-            helper.getView(R.id_2.tv_destroy).setOnClickListener(view -> {
+            helper.setText(R.id.tv_sn,"订单号："+item.getB_I());
+            helper.setText(R.id.tv_name,item.getC_N());
+            helper.setText(R.id.tv_code,item.getC_I());
+            helper.setText(R.id.tv_warehouse,item.getW_N());
+            helper.setText(R.id.tv_p_price,item.getD_Q());
+            helper.setText(R.id.tv_p_num,item.getR_Q());
+            helper.setText(R.id.tv_time1,"注册日期："+item.getD_R());
+            helper.setText(R.id.tv_time2,"提货日期："+item.getD_D());
+            helper.getView(R.id.tv_destroy).setOnClickListener(view -> {
                 AlertUtils.dialog(activity, "温馨提示", "确定撤销吗？", new AlertUtils.OnPositiveClick() {
                     @Override
                     public void onClick() {

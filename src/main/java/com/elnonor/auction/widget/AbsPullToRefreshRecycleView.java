@@ -112,8 +112,8 @@ public abstract class AbsPullToRefreshRecycleView<T> implements SwipeRefreshLayo
     private void init() {
         rootView = View.inflate(activity, R.layout.public_no_toolbar_recyclerview, null);
         if (recyclerView == null) {
-            recyclerView = rootView.findViewById(R.id_2.rv_public_recyclerview);
-            swipeRefresh = rootView.findViewById(R.id_2.swipeRefresh);
+            recyclerView = rootView.findViewById(R.id.rv_public_recyclerview);
+            swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.green_1, R.color.red_btn_bg_color, R.color.black999);
 
             //看看要不要禁用刷新

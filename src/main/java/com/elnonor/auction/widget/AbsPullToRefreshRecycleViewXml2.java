@@ -92,8 +92,8 @@ public abstract class AbsPullToRefreshRecycleViewXml2<T> implements SwipeRefresh
         rootView = View.inflate(activity, R.layout.public_no_toolbar_recyclerview, null);
 
         if (this.recyclerView == null) {
-            this.recyclerView = rootView.findViewById(R.id_2.rv_public_recyclerview);
-            swipeRefresh = rootView.findViewById(R.id_2.swipeRefresh);
+            this.recyclerView = rootView.findViewById(R.id.rv_public_recyclerview);
+            swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.green_1, R.color.red_btn_bg_color, R.color.black999);
             if (!enableRefresh) {
                 swipeRefresh.setEnabled(false);

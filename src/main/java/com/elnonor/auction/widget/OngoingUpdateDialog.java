@@ -58,7 +58,7 @@ public class OngoingUpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ongoing_update_dialog);
 
-        tvSpeed = findViewById(R.id_2.tv_speed);
+        tvSpeed = findViewById(R.id.tv_speed);
 
         tvSpeed.setText("已下载0%");
 

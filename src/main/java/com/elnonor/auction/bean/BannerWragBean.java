@@ -1,0 +1,11 @@
+package com.elnonor.auction.bean;
+
+import java.util.List;
+
+public class BannerWragBean {
+    private List<BannerBean> data;
+
+    public List<BannerBean> getData() {
+        return data;
+    }
+}
