@@ -151,7 +151,7 @@ public class MainActivity extends BaseAppCompatActivity {
             @Override
             public void onPageSelected(int selectedPosition) {
 
-                switch (position) {
+                switch (selectedPosition) {
                     case 0:
                         StatusBarUtil.setStatusBarMode(MainActivity.this, true, R.color.colorWhiteMain);
                         rg_main.check(R.id.rb_home);

@@ -93,18 +93,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    /** Turns load-more off when every row already fits on the screen. */
+    /** Turns load-more off, and on again once the rows are seen to fill the screen. */
     public void disableLoadMoreIfNotFullPage() {
+        loadMoreEnable = false;
         if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
         final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.post(() -> {
-            int lastVisible = manager.findLastCompletelyVisibleItemPosition();
-            if (lastVisible + 1 >= mData.size() && manager.findFirstCompletelyVisibleItemPosition() <= 0) {
-                loadMoreEnable = false;
+        recyclerView.postDelayed(() -> {
+            if (manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
+                    || manager.findFirstCompletelyVisibleItemPosition() != 0) {
+                loadMoreEnable = loadMoreListener != null;
             }
-        });
+        }, 50);
     }
 
     public void openLoadAnimation(int animationType) {

@@ -88,6 +88,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     }
 
     private void changePassShow() {
+        isShowPass = !isShowPass;
         if (isShowPass) {
             et_pass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             iv_eye.setImageResource(R.mipmap.icon_eye_selected);
@@ -95,7 +96,6 @@ public class LoginActivity extends BaseAppCompatActivity {
             et_pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_eye.setImageResource(R.mipmap.icon_eye_def);
         }
-        isShowPass = !isShowPass;
     }
 
     private void login(final String pass, final String account) {

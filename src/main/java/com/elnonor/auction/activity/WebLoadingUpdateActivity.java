@@ -57,7 +57,7 @@ public class WebLoadingUpdateActivity extends BaseAppCompatActivity {
         wvDetails.getSettings().setUseWideViewPort(true);
 
         if(strUrl.indexOf(".apk") != -1){
-            if(mMianAndSet.equals("mian")){
+            if(mMianAndSet.equals("main")){
                 EventBus.getDefault().post(new WebUpDateUrlBackMsgBean(strUrl,true));
             }else {
                 EventBus.getDefault().post(new WebUpDateUrlBackMsgBean(strUrl,false));

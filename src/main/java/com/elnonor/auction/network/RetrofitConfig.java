@@ -37,9 +37,11 @@ public class RetrofitConfig {
     }
 
     public Retrofit.Builder baseUrl(String baseUrl, OkHttpClient client) {
+        OkHttpClient.Builder redirected = client.newBuilder();
+        redirected.interceptors().add(0, serverInterceptor());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client.newBuilder().addInterceptor(serverInterceptor()).build())
+                .client(redirected.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }

@@ -1,0 +1,158 @@
+package com.elnonor.auction;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elnonor.auction.network.RetrofitConfig;
+import com.elnonor.auction.utils.SharedPreferencesUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AuctionServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its launcher would, against a fresh stub server that the auction.server
+ * setting points at; each test's ARouter and EventBus state ends with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected AuctionServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AuctionServer().start(0);
+        System.setProperty(RetrofitConfig.SERVER_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        ARouter.getInstance().destroy();
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        System.clearProperty(RetrofitConfig.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    /** Logs in at the stub server and keeps the session as LoginActivity does. */
+    protected void loginAs(String user, String password) throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.url() + "/tradeweb/mobileServlet")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/xml"),
+                        "<MEBS_MOBILE><REQ name=\"userlogin\"><USER_ID>" + user + "</USER_ID><PASSWORD>" + password + "</PASSWORD></REQ></MEBS_MOBILE>"))
+                .build()).execute();
+        String body = response.body().string();
+        String session = body.replaceAll("(?s).*<RETCODE>([^<]*)</RETCODE>.*", "$1");
+        String name = body.replaceAll("(?s).*<NAME>([^<]*)</NAME>.*", "$1");
+        SharedPreferencesUtils.getInstance().saveData("SESSION_ID", session);
+        SharedPreferencesUtils.getInstance().saveData("USER_ID", user);
+        SharedPreferencesUtils.getInstance().saveString("USER_NAME", name);
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from io threads. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper's clock run on by the given time. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        advance(1000);
+    }
+
+    /** Creates the activity that the app started last, as Android would, and shows it. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no " + type.getSimpleName() + " started", intent);
+        return launch(type, intent);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    protected static TextView text(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    protected static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts under a view that show on the screen, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    protected static void assertText(String expected, View root, int id) {
+        assertEquals(expected, textOf(root, id));
+    }
+}
