@@ -81,6 +81,28 @@ public abstract class AppTestCase {
         SharedPreferencesUtils.getInstance().saveString("USER_NAME", name);
     }
 
+    /** Starts the main screen, which asks for a login, and logs in there as a user would. */
+    protected MainActivity startLoggedIn(String user, String password) {
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        com.elnonor.auction.activity.LoginActivity login = next(com.elnonor.auction.activity.LoginActivity.class);
+        text(login.getWindow().getDecorView(), R.id.et_phone).setText(user);
+        text(login.getWindow().getDecorView(), R.id.et_pass).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(login.findViewById(R.id.bt_confirm));
+        waitUntil("login", login::isFinishing);
+        return main;
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        click(button);
+    }
+
     /** Runs the main looper until the condition holds; replies arrive from io threads. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
