@@ -1,0 +1,63 @@
+package com.elnonor.auction;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnonor.auction.activity.AssertDetailActivity;
+import com.elnonor.auction.activity.AuctionRecordActivity;
+import com.elnonor.auction.activity.AuctionRecordActivityLuoZui;
+import com.elnonor.auction.bean.RepealBeanS;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class MoreTest extends AppTestCase {
+    private MainActivity openMore() {
+        MainActivity main = startLoggedIn("100000001", "123456");
+        ((RadioButton) main.findViewById(R.id.rb_auction)).setChecked(true);
+        ((RadioButton) main.findViewById(R.id.rb_more)).setChecked(true);
+        return main;
+    }
+
+    @Test
+    public void orderRecordsListTheWeekAndCancelAnOpenOrder() {
+        MainActivity main = openMore();
+        click(main.findViewById(R.id.rl_records));
+        AuctionRecordActivity records = next(AuctionRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_public_recyclerview);
+        waitUntil("orders of the week", () -> rows(list).size() == 12);
+        waitUntil("names", () -> "和田玉籽料".equals(((RepealBeanS.RECBean) rows(list).get(0)).getName()));
+        advance(100);
+        View open = list.getChildAt(0);
+        assertEquals("已委托", textOf(open, R.id.tv_status));
+        assertEquals("方向：竞买", textOf(open, R.id.tv_direct));
+        assertEquals("5/0", textOf(open, R.id.tv_p_num));
+        assertEquals("3", ((RepealBeanS.RECBean) rows(list).get(2)).getSTA());
+        click(open.findViewById(R.id.tv_destroy));
+        waitForToast("撤销成功");
+        assertEquals(11, rows(list).size());
+    }
+
+    @Test
+    public void tradeHistoryAndFundDetails() {
+        MainActivity main = openMore();
+        click(main.findViewById(R.id.rl_his_trade));
+        AuctionRecordActivityLuoZui trades = next(AuctionRecordActivityLuoZui.class);
+        RecyclerView list = trades.findViewById(R.id.rv_public_recyclerview);
+        waitUntil("trades", () -> rows(list).size() == 10);
+        advance(100);
+        assertEquals("404.00", textOf(list.getChildAt(0), R.id.tv_p_money));
+        assertEquals("方向：竞买", textOf(list.getChildAt(0), R.id.tv_direct));
+
+        waitUntil("fund details loaded", () -> main.assertDetailBean != null);
+        click(main.findViewById(R.id.rl_account_detail));
+        AssertDetailActivity details = next(AssertDetailActivity.class);
+        View root = details.getWindow().getDecorView();
+        assertEquals("45510.00", textOf(root, R.id.tv_remain));
+        assertEquals("50000.00", textOf(root, R.id.tv_market_can_use));
+        assertEquals("1490.00", textOf(root, R.id.tv_wt_assert));
+    }
+}
