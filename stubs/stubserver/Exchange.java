@@ -654,7 +654,7 @@ class Exchange {
                         "D_D", bill.deliveryDate, "D_R", bill.registerDate, "B_S", bill.status, "R_Q", bill.qty));
             }
         }
-        return Reply.list(recs).put("MESSAGE", recs.isEmpty() ? "没有符合条件的提货单" : "");
+        return Reply.list(recs);
     }
 
     private Reply billCancel(Account account, long no) {

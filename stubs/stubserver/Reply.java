@@ -18,8 +18,9 @@ class Reply {
         return reply;
     }
 
+    /** The rows of a query; none answers -500, on which the app's lists clear themselves. */
     static Reply list(List<Map<String, Object>> recs) {
-        Reply reply = code(0, "");
+        Reply reply = recs.isEmpty() ? code(-500, "没有符合条件的记录") : code(0, "");
         reply.result.put("TTLREC", recs.size());
         reply.recs = new ArrayList<>(recs);
         return reply;
