@@ -62,6 +62,10 @@ public abstract class AppTestCase {
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
+        // FileProvider keeps the folders of the first test's files; each test has its own
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         System.clearProperty(RetrofitConfig.SERVER_PROPERTY);
         server.stop();
     }
