@@ -1,0 +1,69 @@
+package com.elnonor.auction;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elnonor.auction.activity.HisConfirmActivity;
+import com.elnonor.auction.activity.LoginActivity;
+import com.elnonor.auction.activity.NewsDetailActivity;
+import com.elnonor.auction.activity.RegisterActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The routes that no screen calls still open by their paths and work. */
+public class RoutesTest extends AppTestCase {
+    private static void set(RegisterActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void selfServiceAccountOpeningCreatesAnAccountThatLogsIn() {
+        ARouter.getInstance().build("/auction/RegisterActivity").navigation();
+        RegisterActivity register = next(RegisterActivity.class);
+        set(register, R.id.et_name, "王五");
+        set(register, R.id.et_id, "440101199503035678");
+        set(register, R.id.et_phone, "13900000001");
+        set(register, R.id.et_bank_num, "6222000000000009");
+        click(register.findViewById(R.id.ll_select_organization));
+        PopupWindow organizations = shadowOf(app).getLatestPopupWindow();
+        click(organizations.getContentView().findViewById(R.id.tv_2));
+        assertEquals("中山交收中心", textOf(register.getWindow().getDecorView(), R.id.et_code));
+        click(register.findViewById(R.id.bt_confirm));
+        waitForToast("请勾选用户协议");
+        ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(register.findViewById(R.id.bt_confirm));
+        waitForToast("注册成功");
+        LoginActivity login = next(LoginActivity.class);
+        click(register.findViewById(R.id.bt_confirm));
+        waitForToast("注册失败，交易商重复");
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.et_pass)).setText("035678");
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(login.findViewById(R.id.bt_confirm));
+        waitUntil("login of the new account", login::isFinishing);
+    }
+
+    @Test
+    public void todaysDealsAndNewsDetailOpenByPath() throws Exception {
+        loginAs("100000001", "123456");
+        ARouter.getInstance().build("/auction/HisConfirmActivity").navigation();
+        HisConfirmActivity deals = next(HisConfirmActivity.class);
+        RecyclerView list = deals.findViewById(R.id.rv_public_recyclerview);
+        waitUntil("deals", () -> rows(list).size() == 12);
+
+        ARouter.getInstance().build("/auction/NewsDetailActivity")
+                .withString("content", "<p>拍卖公告</p><img src=\"" + server.url() + "/img/notice.png\"/>").navigation();
+        NewsDetailActivity news = next(NewsDetailActivity.class);
+        String shown = textOf(news.getWindow().getDecorView(), R.id.tv_content);
+        assertTrue(shown, shown.startsWith("拍卖公告"));
+    }
+}
