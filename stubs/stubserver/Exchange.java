@@ -45,7 +45,7 @@ class Exchange {
     static class Account {
         final String id, name, idNumber, bankAccount;
         String loginPass, fundPass, bankPass;
-        BigDecimal initial, funds, frozen = BigDecimal.ZERO, bank = new BigDecimal("100000.00");
+        BigDecimal initial = BigDecimal.ZERO, funds, frozen = BigDecimal.ZERO, bank = new BigDecimal("100000.00");
         final Map<String, Holding> holdings = new LinkedHashMap<>();
 
         Account(String id, String name, String password, String idNumber, String bankAccount, String funds) {
@@ -54,7 +54,7 @@ class Exchange {
             this.loginPass = this.fundPass = this.bankPass = password;
             this.idNumber = idNumber;
             this.bankAccount = bankAccount;
-            this.initial = this.funds = new BigDecimal(funds);
+            this.funds = new BigDecimal(funds);
         }
 
         Holding holding(String code) {
@@ -123,6 +123,9 @@ class Exchange {
         }
         long day = 86400000L;
         long start = System.currentTimeMillis() - 5 * day;
+        for (Account account : accounts.values()) {
+            addFlow(account.id, 0, account.funds, start - day, "入金");
+        }
         for (int i = 0; i < 5; i++) {
             for (Commodity commodity : commodities.values()) {
                 String price = commodity.closePrice.add(BigDecimal.valueOf(i - 2)).toPlainString();
@@ -387,14 +390,19 @@ class Exchange {
         }
         account.funds = account.funds.subtract(amount);
         account.bank = account.bank.add(amount);
+        addFlow(account.id, 1, amount, System.currentTimeMillis(), "出金");
+        return Reply.code(0, "出金成功");
+    }
+
+    /** A money flow record: type 0 money in, 1 money out. */
+    private void addFlow(String user, int type, BigDecimal money, long millis, String note) {
         Flow flow = new Flow();
         flow.no = nextNo++;
-        flow.type = 1;
-        flow.money = amount;
-        flow.date = time(System.currentTimeMillis());
-        flow.note = "出金";
-        flows.computeIfAbsent(account.id, k -> new ArrayList<>()).add(flow);
-        return Reply.code(0, "出金成功");
+        flow.type = type;
+        flow.money = money;
+        flow.date = time(millis);
+        flow.note = note;
+        flows.computeIfAbsent(user, k -> new ArrayList<>()).add(flow);
     }
 
     private Reply fundsRecords(String user, String start, String end) {

@@ -66,4 +66,20 @@ public class LoginTest extends AppTestCase {
         assertEquals("", SharedPreferencesUtils.getInstance().getString("USER_ID", "x"));
         next(LoginActivity.class);
     }
+
+    @Test
+    public void aDeadSessionSendsTheUserBackToLogin() {
+        MainActivity main = startLoggedIn("100000001", "123456");
+        click(main.findViewById(R.id.rl_exit));
+        confirmDialog();
+        waitForToast("退出成功");
+        next(LoginActivity.class);
+        // the records screen still sends the old session, which the server has ended
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/auction/AuctionRecordActivity").navigation();
+        next(com.elnonor.auction.activity.AuctionRecordActivity.class);
+        waitUntil("login asked again", () -> {
+            android.content.Intent intent = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity();
+            return intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+    }
 }

@@ -57,7 +57,9 @@ public class MoreTest extends AppTestCase {
         AssertDetailActivity details = next(AssertDetailActivity.class);
         View root = details.getWindow().getDecorView();
         assertEquals("45510.00", textOf(root, R.id.tv_remain));
-        assertEquals("50000.00", textOf(root, R.id.tv_market_can_use));
+        assertEquals("0.00", textOf(root, R.id.tv_market_can_use));
+        assertEquals("50000.00", textOf(root, R.id.tv_market_can_out));
+        assertEquals("-3000.00", textOf(root, R.id.tv_market_freeze));
         assertEquals("1490.00", textOf(root, R.id.tv_wt_assert));
     }
 }

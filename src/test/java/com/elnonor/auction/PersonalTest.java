@@ -93,13 +93,19 @@ public class PersonalTest extends AppTestCase {
         advance(100);
         assertEquals("出金", textOf(list.getChildAt(0), R.id.tv_p_num));
         assertEquals("500.00", textOf(list.getChildAt(0), R.id.tv_p_money));
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.add(Calendar.DAY_OF_MONTH, -7);
+        click(flow.findViewById(R.id.ll_start));
+        pickDate(weekAgo);
+        assertEquals(com.elnonor.auction.utils.DateUtil.format(weekAgo.getTime()), textOf(flow.getWindow().getDecorView(), R.id.tv_start));
+        click(flow.findViewById(R.id.bt_confirm));
+        waitUntil("the opening deposit too", () -> rows(list).size() == 2);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         click(flow.findViewById(R.id.ll_start));
         pickDate(tomorrow);
         click(flow.findViewById(R.id.ll_end));
         pickDate(tomorrow);
-        assertEquals(com.elnonor.auction.utils.DateUtil.format(tomorrow.getTime()), textOf(flow.getWindow().getDecorView(), R.id.tv_start));
         click(flow.findViewById(R.id.bt_confirm));
         waitUntil("no record tomorrow", () -> rows(list).isEmpty());
     }
