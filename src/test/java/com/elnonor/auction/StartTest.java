@@ -23,5 +23,11 @@ public class StartTest extends AppTestCase {
         assertEquals(2, pager.getCurrentItem());
         ((RadioButton) main.findViewById(R.id.rb_auction)).setChecked(true);
         assertEquals(1, pager.getCurrentItem());
+
+        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        waitForToast("再按一次返回键退出应用");
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 }
