@@ -1,12 +1,17 @@
 // Stand-in for the Banner library: a ViewPager whose pages the holder makes from the data, that
-// moves to the next page every delay while auto-play is on, and reports a tap on a page.
+// moves to the next page every delay while auto-play is on, and reports a tap on a page. Style 1
+// shows a dot a page, at the left (5), centre (6) or right (7) of the bottom edge.
 package com.ms.banner;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -20,13 +25,13 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
     private final ViewPager viewPager;
+    private final LinearLayout indicator;
     private final List<View> pageViews = new ArrayList<>();
     private List datas = new ArrayList();
     private BannerViewHolder holder;
     private boolean autoPlay;
     private int delayTime = 2000;
     private int bannerStyle;
-    private int indicatorGravity;
     private OnBannerClickListener listener;
     private final Runnable nextPage = new Runnable() {
         @Override
@@ -42,6 +47,14 @@ public class Banner extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator = new LinearLayout(context);
+        addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                markDot(position);
+            }
+        });
     }
 
     public Banner setAutoPlay(boolean autoPlay) {
@@ -76,7 +89,9 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
+        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM
+                | (indicatorGravity == 5 ? Gravity.LEFT : indicatorGravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+        indicator.requestLayout();
         return this;
     }
 
@@ -98,6 +113,7 @@ public class Banner extends FrameLayout {
             });
             pageViews.add(view);
         }
+        showDots();
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -125,5 +141,27 @@ public class Banner extends FrameLayout {
         removeCallbacks(nextPage);
         postDelayed(nextPage, delayTime);
         return this;
+    }
+
+    private void showDots() {
+        indicator.removeAllViews();
+        indicator.setVisibility(bannerStyle == 1 ? VISIBLE : GONE);
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < pageViews.size(); i++) {
+            View dot = new View(getContext());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.setMargins(size / 2, size, size / 2, size);
+            indicator.addView(dot, params);
+        }
+        markDot(viewPager.getCurrentItem());
+    }
+
+    private void markDot(int position) {
+        for (int i = 0; i < indicator.getChildCount(); i++) {
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(i == position ? Color.WHITE : Color.argb(128, 255, 255, 255));
+            indicator.getChildAt(i).setBackground(dot);
+        }
     }
 }

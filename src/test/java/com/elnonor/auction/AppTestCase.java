@@ -66,7 +66,6 @@ public abstract class AppTestCase {
         Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
-        System.clearProperty(RetrofitConfig.SERVER_PROPERTY);
         server.stop();
     }
 
