@@ -40,7 +40,7 @@ public class AuctionTest extends AppTestCase {
         waitUntil("depth", () -> rows(buy.findViewById(R.id.recyclerView1)).size() == 2 && rows(buy.findViewById(R.id.recyclerView2)).size() == 1);
         assertEquals("代码：860001", textOf(buy, R.id.tv_code));
         waitUntil("holdings", () -> rows(buy.findViewById(R.id.recyclerView)).size() == 2);
-        assertEquals("普洱茶饼", holding(buy.findViewById(R.id.recyclerView), "99860001").getpName());
+        waitUntil("holding names", () -> "普洱茶饼".equals(holding(buy.findViewById(R.id.recyclerView), "99860001").getpName()));
 
         EditText price = buy.findViewById(R.id.et_price), num = buy.findViewById(R.id.et_num);
         click(buy.findViewById(R.id.bt_confirm));
@@ -69,6 +69,7 @@ public class AuctionTest extends AppTestCase {
         waitUntil("bought", () -> "33".equals(holding(buy.findViewById(R.id.recyclerView), "99860001").getBU_H()));
 
         RecyclerView holdings = buy.findViewById(R.id.recyclerView);
+        advance(100);
         for (int i = 0; i < holdings.getChildCount(); i++) {
             if (textOf(holdings.getChildAt(i), R.id.tv_code).equals("99860002")) {
                 click(holdings.getChildAt(i));
@@ -109,6 +110,7 @@ public class AuctionTest extends AppTestCase {
         RecyclerView orders = repeal.findViewById(R.id.rv_public_recyclerview);
         pull(repeal.findViewById(R.id.swipeRefresh));
         waitUntil("open orders", () -> rows(orders).size() == 3);
+        waitUntil("order names", () -> "普洱茶饼".equals(((com.elnonor.auction.bean.RepealBeanS.RECBean) rows(orders).get(0)).getName()));
         advance(100);
         assertEquals("委拍", textOf(orders.getChildAt(0), R.id.tv_type));
         assertEquals("普洱茶饼", textOf(orders.getChildAt(0), R.id.tv_p_name));

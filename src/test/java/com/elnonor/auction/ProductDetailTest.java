@@ -74,6 +74,7 @@ public class ProductDetailTest extends AppTestCase {
         RecyclerView list = (RecyclerView) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.elnonor.auction.fragment.AuctionAreaFragment).skip(1).findFirst().get()
                 .getView().findViewById(R.id.rv_public_recyclerview);
+        advance(100);
         list.getChildAt(0).findViewById(R.id.tv_confirm).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         View content = popup.getContentView();
