@@ -10,6 +10,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -33,9 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 public class AuctionServer {
@@ -99,8 +102,8 @@ public class AuctionServer {
                 String name = req.getAttribute("name");
                 respond(http, 200, "text/xml; charset=utf-8", exchange.handle(name, fields).toXml(name).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/app/")) {
-                Map<String, String> form = http.getRequestHeaders().getFirst("Content-Type") != null
-                        && http.getRequestHeaders().getFirst("Content-Type").contains("json") ? jsonFields(text) : query(text);
+                String type = http.getRequestHeaders().getFirst("Content-Type");
+                Map<String, String> form = type != null && type.contains("json") ? jsonFields(text) : query(text);
                 respond(http, 200, "application/json; charset=utf-8", gson.toJson(api(path, form)).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/SelfOpenAccount/firmController.fir")) {
                 Map<String, String> query = query(http.getRequestURI().getRawQuery());
@@ -167,8 +170,8 @@ public class AuctionServer {
                 List<Object> items = new ArrayList<>();
                 for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
                     String[] item = all.get(i);
-                    items.add(banner ? map("imgUrl", url() + "/img/" + item[0], "jumpLink", item[1])
-                            : map("id", item[0], "imgUrl", url() + "/img/" + item[1], "name", item[2]));
+                    items.add(banner ? Reply.rec("imgUrl", url() + "/img/" + item[0], "jumpLink", item[1])
+                            : Reply.rec("id", item[0], "imgUrl", url() + "/img/" + item[1], "name", item[2]));
                 }
                 reply.put("total", all.size());
                 reply.put("data", items);
@@ -176,7 +179,7 @@ public class AuctionServer {
             case "/api/app/wenjiao/version":
                 String version = form.getOrDefault("version", "");
                 int status = compareVersions(version, minimumVersion) < 0 ? 2 : compareVersions(version, latestVersion) < 0 ? 1 : 0;
-                reply.put("data", map("status", status, "newVersion", latestVersion,
+                reply.put("data", Reply.rec("status", status, "newVersion", latestVersion,
                         "link", url() + "/download/auction-" + latestVersion + ".apk", "content", "修复已知问题;优化交易体验"));
                 break;
             default:
@@ -205,8 +208,8 @@ public class AuctionServer {
         }
         List<Exchange.Order> bids = exchange.book(commodity.code, Exchange.BUY), asks = exchange.book(commodity.code, Exchange.SELL);
         BigDecimal change = last.signum() > 0 ? last.subtract(close).multiply(BigDecimal.valueOf(100)).divide(close, 2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
-        return map("productName", commodity.name, "productCode", commodity.code, "productImg", url() + "/img/" + commodity.code + ".png",
-                "productPrice", map("fupanddown", change.doubleValue(), "lastDealPrice", last.doubleValue(), "ydayClosePrice", close.doubleValue(),
+        return Reply.rec("productName", commodity.name, "productCode", commodity.code, "productImg", url() + "/img/" + commodity.code + ".png",
+                "productPrice", Reply.rec("fupanddown", change.doubleValue(), "lastDealPrice", last.doubleValue(), "ydayClosePrice", close.doubleValue(),
                         "volumn", volume, "openPrice", (open == null ? close : open).doubleValue(),
                         "higestBuyPrice", bids.isEmpty() ? 0 : bids.get(0).price.doubleValue(),
                         "lowestSellPrice", asks.isEmpty() ? 0 : asks.get(0).price.doubleValue(), "fentrustValue", amount.doubleValue()));
@@ -269,14 +272,6 @@ public class AuctionServer {
         return 0;
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
     private Map<String, String> jsonFields(String json) {
         Map<String, String> fields = new HashMap<>();
         JsonObject object = json.trim().isEmpty() ? new JsonObject() : gson.fromJson(json, JsonObject.class);
@@ -317,37 +312,13 @@ public class AuctionServer {
 
     /** A 16x16 PNG of one colour, the placeholder for every image that the content links to. */
     private static byte[] png(int seed) throws IOException {
-        byte[] rows = new byte[16 * (1 + 16 * 3)];
-        for (int y = 0; y < 16; y++) {
-            for (int x = 0; x < 16; x++) {
-                int at = y * 49 + 1 + x * 3;
-                rows[at] = (byte) (seed >> 16);
-                rows[at + 1] = (byte) (seed >> 8);
-                rows[at + 2] = (byte) seed;
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(rows);
-        deflater.finish();
-        byte[] compressed = new byte[rows.length + 64];
-        int length = deflater.deflate(compressed);
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(seed & 0xFFFFFF));
+        graphics.fillRect(0, 0, 16, 16);
+        graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", new byte[]{0, 0, 0, 16, 0, 0, 0, 16, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", java.util.Arrays.copyOf(compressed, length));
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(new byte[]{(byte) (data.length >> 24), (byte) (data.length >> 16), (byte) (data.length >> 8), (byte) data.length});
-        out.write(typeBytes);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(typeBytes);
-        crc.update(data);
-        long value = crc.getValue();
-        out.write(new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value});
     }
 }

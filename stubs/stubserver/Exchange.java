@@ -3,6 +3,8 @@
 // pick-up bills) and the XML requests that work on it. Orders that meet are matched into trades.
 package stubserver;
 
+import com.google.gson.Gson;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -324,14 +326,13 @@ class Exchange {
     }
 
     private Reply pendingOrders(String code, int side) {
-        StringBuilder json = new StringBuilder("[");
+        List<Map<String, Object>> rows = new ArrayList<>();
         List<Order> book = book(code, side);
         for (Order order : book) {
-            json.append(json.length() > 1 ? "," : "").append(String.format(Locale.ROOT,
-                    "{\"BI\":\"%s\",\"BN\":\"%s\",\"ON\":\"%d\",\"OP\":\"%s\",\"OQ\":\"%d\",\"SQ\":\"%d\",\"OT\":\"%s\"}",
-                    order.user, accounts.get(order.user).name, order.no, money(order.price), order.qty, order.remaining(), order.time));
+            rows.add(Reply.rec("BI", order.user, "BN", accounts.get(order.user).name, "ON", String.valueOf(order.no),
+                    "OP", money(order.price), "OQ", String.valueOf(order.qty), "SQ", String.valueOf(order.remaining()), "OT", order.time));
         }
-        return Reply.code(0, "").put("COI", code).put("BS", side).put("T", book.size()).put("DA", json.append(']'));
+        return Reply.code(0, "").put("COI", code).put("BS", side).put("T", book.size()).put("DA", new Gson().toJson(rows));
     }
 
     private BigDecimal marketValue(Account account) {

@@ -87,13 +87,17 @@ public abstract class AppTestCase {
     /** Starts the main screen, which asks for a login, and logs in there as a user would. */
     protected MainActivity startLoggedIn(String user, String password) {
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
-        com.elnonor.auction.activity.LoginActivity login = next(com.elnonor.auction.activity.LoginActivity.class);
+        logIn(next(com.elnonor.auction.activity.LoginActivity.class), user, password);
+        return main;
+    }
+
+    /** Fills the login form, ticks the protocol box and logs in. */
+    protected static void logIn(com.elnonor.auction.activity.LoginActivity login, String user, String password) {
         text(login.getWindow().getDecorView(), R.id.et_phone).setText(user);
         text(login.getWindow().getDecorView(), R.id.et_pass).setText(password);
         ((android.widget.CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         click(login.findViewById(R.id.bt_confirm));
-        waitUntil("login", login::isFinishing);
-        return main;
+        waitUntil("login of " + user, login::isFinishing);
     }
 
     /** The fragment of that type among the activity's fragments and their children. */

@@ -39,6 +39,13 @@ public class PersonalTest extends AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static void changePassword(AlertPassActivity screen, String old, String password, String again) {
+        set(screen, R.id.et_old, old);
+        set(screen, R.id.et_new, password);
+        set(screen, R.id.et_new_again, again);
+        click(screen.findViewById(R.id.bt_confirm));
+    }
+
     /** Picks an item of the single-choice dialog shown last, then presses OK. */
     private static void choose(int which) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -163,32 +170,19 @@ public class PersonalTest extends AppTestCase {
         MainActivity main = openPersonal();
         click(main.findViewById(R.id.rl_alert_pay_pass));
         AlertPassActivity fund = next(AlertPassActivity.class);
-        set(fund, R.id.et_old, "123456");
-        set(fund, R.id.et_new, "222222");
-        set(fund, R.id.et_new_again, "333333");
-        click(fund.findViewById(R.id.bt_confirm));
+        changePassword(fund, "123456", "222222", "333333");
         waitForToast("两次密码不一致");
-        set(fund, R.id.et_new_again, "222222");
-        click(fund.findViewById(R.id.bt_confirm));
+        changePassword(fund, "123456", "222222", "222222");
         waitForToast("操作成功");
 
         click(main.findViewById(R.id.rl_alert_login_pass));
         AlertPassActivity login = next(AlertPassActivity.class);
-        set(login, R.id.et_old, "000000");
-        set(login, R.id.et_new, "777777");
-        set(login, R.id.et_new_again, "777777");
-        click(login.findViewById(R.id.bt_confirm));
+        changePassword(login, "000000", "777777", "777777");
         waitForToast("原密码错误");
-        set(login, R.id.et_old, "123456");
-        click(login.findViewById(R.id.bt_confirm));
+        changePassword(login, "123456", "777777", "777777");
         waitForToast("操作成功");
 
-        LoginActivity again = launch(LoginActivity.class, new android.content.Intent(app, LoginActivity.class).putExtra("from", 1));
-        set(again, R.id.et_phone, "100000001");
-        set(again, R.id.et_pass, "777777");
-        ((android.widget.CheckBox) again.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(again.findViewById(R.id.bt_confirm));
-        waitUntil("login with the new password", again::isFinishing);
+        logIn(launch(LoginActivity.class, new android.content.Intent(app, LoginActivity.class).putExtra("from", 1)), "100000001", "777777");
     }
 
     @Test

@@ -45,11 +45,7 @@ public class RoutesTest extends AppTestCase {
         click(register.findViewById(R.id.bt_confirm));
         waitForToast("注册失败，交易商重复");
 
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.et_pass)).setText("035678");
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(login.findViewById(R.id.bt_confirm));
-        waitUntil("login of the new account", login::isFinishing);
+        logIn(login, "13900000001", "035678");
     }
 
     @Test

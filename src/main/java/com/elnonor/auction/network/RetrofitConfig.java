@@ -22,6 +22,7 @@ public class RetrofitConfig {
 
     private RetrofitConfig() {
         okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(serverInterceptor())
                 .addInterceptor(getHttpLoggingInterceptor())
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -33,15 +34,20 @@ public class RetrofitConfig {
     }
 
     public Retrofit.Builder baseUrl(String baseUrl) {
-        return baseUrl(baseUrl, okHttpClient);
+        return retrofit(baseUrl, okHttpClient);
     }
 
+    /** With a caller's own client, which gets the redirect put first. */
     public Retrofit.Builder baseUrl(String baseUrl, OkHttpClient client) {
         OkHttpClient.Builder redirected = client.newBuilder();
         redirected.interceptors().add(0, serverInterceptor());
+        return retrofit(baseUrl, redirected.build());
+    }
+
+    private static Retrofit.Builder retrofit(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(redirected.build())
+                .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
