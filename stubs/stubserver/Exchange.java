@@ -80,7 +80,7 @@ class Exchange {
     }
 
     static class Trade {
-        long no, orderNo, millis;
+        long orderNo, millis;
         String user, code;
         int side, qty;
         BigDecimal price;
@@ -90,12 +90,12 @@ class Exchange {
         long no;
         int type;
         BigDecimal money;
-        String date, note;
+        String date;
     }
 
     static class Bill {
         long no;
-        String user, code, name, warehouse, registerDate, deliveryDate, contact, phone, address;
+        String user, code, name, warehouse, registerDate, deliveryDate;
         int qty, status;
     }
 
@@ -126,7 +126,7 @@ class Exchange {
         long day = 86400000L;
         long start = System.currentTimeMillis() - 5 * day;
         for (Account account : accounts.values()) {
-            addFlow(account.id, 0, account.funds, start - day, "入金");
+            addFlow(account.id, 0, account.funds, start - day);
         }
         for (int i = 0; i < 5; i++) {
             for (Commodity commodity : commodities.values()) {
@@ -306,9 +306,9 @@ class Exchange {
         List<Map<String, Object>> recs = new ArrayList<>();
         for (Commodity commodity : commodities.values()) {
             if (code == null || code.isEmpty() || code.equals(commodity.code)) {
-                recs.add(Reply.rec("CO_I", commodity.code, "CO_N", commodity.name, "L_SET", money(commodity.closePrice),
+                recs.add(Reply.rec("CO_I", commodity.code, "CO_N", commodity.name,
                         "SP_U", money(commodity.closePrice.multiply(new BigDecimal("1.1"))),
-                        "SP_D", money(commodity.closePrice.multiply(new BigDecimal("0.9"))), "STA", 0));
+                        "SP_D", money(commodity.closePrice.multiply(new BigDecimal("0.9")))));
             }
         }
         return Reply.list(recs);
@@ -317,10 +317,7 @@ class Exchange {
     private Reply commodityData() {
         List<Map<String, Object>> recs = new ArrayList<>();
         for (Commodity commodity : commodities.values()) {
-            List<Order> bids = book(commodity.code, BUY), asks = book(commodity.code, SELL);
-            recs.add(Reply.rec("CO_I", commodity.fullCode(), "CO_N", commodity.name, "L_SET", money(commodity.closePrice),
-                    "BID", bids.isEmpty() ? "" : money(bids.get(0).price), "OFFER", asks.isEmpty() ? "" : money(asks.get(0).price),
-                    "LAST", money(markPrice(commodity.code))));
+            recs.add(Reply.rec("CO_I", commodity.fullCode(), "CO_N", commodity.name, "LAST", money(markPrice(commodity.code))));
         }
         return Reply.list(recs);
     }
@@ -329,10 +326,10 @@ class Exchange {
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Order> book = book(code, side);
         for (Order order : book) {
-            rows.add(Reply.rec("BI", order.user, "BN", accounts.get(order.user).name, "ON", String.valueOf(order.no),
-                    "OP", money(order.price), "OQ", String.valueOf(order.qty), "SQ", String.valueOf(order.remaining()), "OT", order.time));
+            rows.add(Reply.rec("BN", accounts.get(order.user).name, "ON", String.valueOf(order.no),
+                    "OP", money(order.price), "OQ", String.valueOf(order.qty), "SQ", String.valueOf(order.remaining())));
         }
-        return Reply.code(0, "").put("COI", code).put("BS", side).put("T", book.size()).put("DA", new Gson().toJson(rows));
+        return Reply.code(0, "").put("T", book.size()).put("DA", new Gson().toJson(rows));
     }
 
     private BigDecimal marketValue(Account account) {
@@ -357,7 +354,7 @@ class Exchange {
         BigDecimal equity = account.funds.add(account.frozen), value = marketValue(account);
         Reply reply = Reply.code(0, "");
         reply.recs = new ArrayList<>();
-        reply.recs.add(Reply.rec("FI", account.id, "FN", account.name, "IF", money(account.initial), "IOF", money(inOut),
+        reply.recs.add(Reply.rec("IF", money(account.initial), "IOF", money(inOut),
                 "HK", money(tradeMoney), "UF", money(account.funds), "OR_F", money(account.frozen), "FEE", "0.00",
                 "DQ", money(equity), "MV", money(value), "JYSQY", money(equity.add(value)), "IS", money(tradeMoney.abs())));
         return reply;
@@ -391,18 +388,17 @@ class Exchange {
         }
         account.funds = account.funds.subtract(amount);
         account.bank = account.bank.add(amount);
-        addFlow(account.id, 1, amount, System.currentTimeMillis(), "出金");
+        addFlow(account.id, 1, amount, System.currentTimeMillis());
         return Reply.code(0, "出金成功");
     }
 
     /** A money flow record: type 0 money in, 1 money out. */
-    private void addFlow(String user, int type, BigDecimal money, long millis, String note) {
+    private void addFlow(String user, int type, BigDecimal money, long millis) {
         Flow flow = new Flow();
         flow.no = nextNo++;
         flow.type = type;
         flow.money = money;
         flow.date = time(millis);
-        flow.note = note;
         flows.computeIfAbsent(user, k -> new ArrayList<>()).add(flow);
     }
 
@@ -411,7 +407,7 @@ class Exchange {
         for (Flow flow : flows.getOrDefault(user, new ArrayList<>())) {
             String day = flow.date.substring(0, 10);
             if ((start == null || start.isEmpty() || day.compareTo(start) >= 0) && (end == null || end.isEmpty() || day.compareTo(end) <= 0)) {
-                recs.add(Reply.rec("R_NU", flow.no, "M_NU", flow.no, "C_T", flow.type, "MO", money(flow.money), "ST", 0, "NOTE", flow.note, "DA", flow.date));
+                recs.add(Reply.rec("R_NU", flow.no, "C_T", flow.type, "MO", money(flow.money), "ST", 0, "DA", flow.date));
             }
         }
         return Reply.list(recs);
@@ -504,7 +500,6 @@ class Exchange {
             order.filled += qty;
             order.status = order.remaining() == 0 ? FILLED : PARTLY;
             Trade trade = new Trade();
-            trade.no = nextNo++;
             trade.orderNo = order.no;
             trade.user = order.user;
             trade.code = order.code;
@@ -544,7 +539,7 @@ class Exchange {
         for (Order order : orders) {
             if (order.user.equals(user) && (week ? order.time.compareTo(since) >= 0 : order.isOpen())) {
                 recs.add(0, Reply.rec("OR_N", order.no, "TIME", order.time, "STA", order.status, "SE_F", order.side,
-                        "CU_I", user + "00", "CO_N", commodities.get(order.code).name, "CO_I", commodities.get(order.code).fullCode(),
+                        "CO_N", commodities.get(order.code).name, "CO_I", commodities.get(order.code).fullCode(),
                         "PRI", money(order.price), "QTY", order.qty, "BAL", order.remaining()));
             }
         }
@@ -559,7 +554,7 @@ class Exchange {
                 continue;
             }
             BigDecimal value = markPrice(entry.getKey()).multiply(BigDecimal.valueOf(holding.qty));
-            recs.add(Reply.rec("CO_I", commodities.get(entry.getKey()).fullCode(), "CU_I", account.id + "00", "BU_H", holding.qty,
+            recs.add(Reply.rec("CO_I", commodities.get(entry.getKey()).fullCode(), "BU_H", holding.qty,
                     "IS_SE", holding.qty - holding.frozen, "S_V_H", holding.frozen,
                     "BU_A", money(holding.cost.divide(BigDecimal.valueOf(holding.qty), 2, RoundingMode.HALF_UP)),
                     "GO_Q", holding.qty, "NP_PF", money(value.subtract(holding.cost)), "MV", money(value)));
@@ -571,8 +566,8 @@ class Exchange {
         List<Map<String, Object>> recs = new ArrayList<>();
         for (Trade trade : trades) {
             if (trade.user.equals(user)) {
-                recs.add(0, Reply.rec("TR_N", trade.no, "OR_N", trade.orderNo, "TI", time(trade.millis), "SE_F", trade.side,
-                        "CU_I", user + "00", "CO_I", commodities.get(trade.code).fullCode(), "PR", money(trade.price), "QTY", trade.qty, "COMM", "0.00"));
+                recs.add(0, Reply.rec("OR_N", trade.orderNo, "TI", time(trade.millis), "SE_F", trade.side,
+                        "CO_I", commodities.get(trade.code).fullCode(), "PR", money(trade.price), "QTY", trade.qty));
             }
         }
         return Reply.list(recs);
@@ -582,7 +577,7 @@ class Exchange {
         List<Map<String, Object>> recs = new ArrayList<>();
         for (Map.Entry<String, Holding> entry : account.holdings.entrySet()) {
             if (entry.getValue().qty - entry.getValue().frozen > 0) {
-                recs.add(Reply.rec("CO_I", entry.getKey(), "CO_N", commodities.get(entry.getKey()).name, "S_M_Q", 1));
+                recs.add(Reply.rec("CO_I", entry.getKey(), "CO_N", commodities.get(entry.getKey()).name));
             }
         }
         return Reply.list(recs);
@@ -643,9 +638,6 @@ class Exchange {
         if (isBlank(req.get("D_N")) || isBlank(req.get("P")) || isBlank(req.get("A_D"))) {
             return Reply.code(-2, "请填写联系人、电话和地址");
         }
-        bill.contact = req.get("D_N");
-        bill.phone = req.get("P");
-        bill.address = req.get("A_D");
         bill.status = 4;
         return Reply.code(0, "申请配送成功");
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 public class IndicatorSeekBar extends LinearLayout {
     private final SeekBar seekBar;
     private final LinearLayout tickRow;
-    private String[] tickTexts = new String[0];
     private OnSeekChangeListener listener;
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
@@ -26,11 +25,8 @@ public class IndicatorSeekBar extends LinearLayout {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    SeekParams params = new SeekParams(IndicatorSeekBar.this);
-                    params.progress = progress;
+                    SeekParams params = new SeekParams();
                     params.thumbPosition = progress;
-                    params.tickText = progress < tickTexts.length ? tickTexts[progress] : null;
-                    params.fromUser = fromUser;
                     listener.onSeeking(params);
                 }
             }
@@ -52,7 +48,6 @@ public class IndicatorSeekBar extends LinearLayout {
     }
 
     public void customTickTexts(String[] tickTexts) {
-        this.tickTexts = tickTexts;
         seekBar.setMax(Math.max(0, tickTexts.length - 1));
         tickRow.removeAllViews();
         for (String text : tickTexts) {

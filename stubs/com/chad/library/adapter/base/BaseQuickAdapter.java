@@ -172,11 +172,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Override
-    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
-        onBindViewHolder(holder, position);
-    }
-
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
     }

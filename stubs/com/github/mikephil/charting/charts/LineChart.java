@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's LineChart: a View that holds the line data and draws each data
-// set as a line over the visible x range, with the x axis labels that its formatter gives.
+// set as a line with a circle at each point over the visible x range, the enabled left axis's
+// lowest and highest value, and the x axis labels that its formatter gives.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -26,10 +27,6 @@ public class LineChart extends View {
     private LineData data;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float lowestVisibleX;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,7 +75,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-
     /** The label of the x axis at that x value, as the axis formatter gives it. */
     public String getXLabel(float x) {
         return xAxis.getValueFormatter().getFormattedValue(x);
@@ -97,25 +93,49 @@ public class LineChart extends View {
                 maxY = Math.max(maxY, set.getEntryForIndex(i).getY());
             }
         }
+        if (minY == maxY) {
+            minY -= 1;
+            maxY += 1;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        float pad = 6 * density;
         float range = Math.min(visibleXRangeMaximum, data.getEntryCount());
-        float labelHeight = xAxis.isDrawLabelsEnabled() ? xAxis.getTextSize() * 2 : 0;
-        float width = getWidth(), height = getHeight() - labelHeight;
-        float xScale = width / Math.max(1, range), yScale = height / Math.max(1e-6f, maxY - minY);
+        float labelHeight = xAxis.isDrawLabelsEnabled() ? xAxis.getTextSize() * scaledDensity + pad : 0;
+        float left = pad, top = pad, bottom = getHeight() - labelHeight - pad;
+        if (axisLeft.isEnabled()) {
+            paint.setColor(axisLeft.getTextColor());
+            paint.setTextSize(axisLeft.getTextSize() * scaledDensity);
+            String low = String.valueOf(minY), high = String.valueOf(maxY);
+            left += Math.max(paint.measureText(low), paint.measureText(high)) + pad;
+            canvas.drawText(high, pad, top + paint.getTextSize(), paint);
+            canvas.drawText(low, pad, bottom, paint);
+        }
+        float xScale = (getWidth() - left - pad) / Math.max(1, range), yScale = (bottom - top) / (maxY - minY);
+        canvas.save();
+        canvas.clipRect(left - pad, 0, getWidth(), getHeight());
         for (ILineDataSet set : data.getDataSets()) {
             paint.setColor(set.getColor());
-            paint.setStrokeWidth(set.getLineWidth());
+            paint.setStrokeWidth(set.getLineWidth() * density);
             for (int i = 1; i < set.getEntryCount(); i++) {
                 Entry a = set.getEntryForIndex(i - 1), b = set.getEntryForIndex(i);
-                canvas.drawLine((a.getX() - lowestVisibleX) * xScale, height - (a.getY() - minY) * yScale,
-                        (b.getX() - lowestVisibleX) * xScale, height - (b.getY() - minY) * yScale, paint);
+                canvas.drawLine(left + (a.getX() - lowestVisibleX) * xScale, bottom - (a.getY() - minY) * yScale,
+                        left + (b.getX() - lowestVisibleX) * xScale, bottom - (b.getY() - minY) * yScale, paint);
+            }
+            paint.setColor(set.getCircleColor());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                canvas.drawCircle(left + (e.getX() - lowestVisibleX) * xScale, bottom - (e.getY() - minY) * yScale,
+                        set.getCircleRadius() * density, paint);
             }
         }
+        canvas.restore();
         if (xAxis.isDrawLabelsEnabled()) {
             paint.setColor(xAxis.getTextColor());
-            paint.setTextSize(xAxis.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
+            paint.setTextSize(xAxis.getTextSize() * scaledDensity);
             float step = Math.max(xAxis.getGranularity(), range / xAxis.getLabelCount());
             for (float x = lowestVisibleX; x < lowestVisibleX + range; x += step) {
-                canvas.drawText(getXLabel(x), (x - lowestVisibleX) * xScale, getHeight(), paint);
+                canvas.drawText(getXLabel(x), left + (x - lowestVisibleX) * xScale, getHeight() - pad, paint);
             }
         }
     }

@@ -1,16 +1,10 @@
-// Stand-in for MPAndroidChart's Legend: the form drawn beside each data set's label.
+// Stand-in for MPAndroidChart's Legend; the stand-in chart draws no legend, so its form is
+// taken and not kept.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
     public enum LegendForm { NONE, SQUARE, LINE }
 
-    private LegendForm form = LegendForm.SQUARE;
-
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's XAxis: label count, granularity, position and the formatter
-// that turns an x value into its label.
+// Stand-in for MPAndroidChart's XAxis: label count, granularity and the formatter that turns an
+// x value into its label. The labels are drawn at the bottom, the position the app sets.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -8,7 +8,6 @@ public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM }
 
     private boolean drawLabels = true;
-    private XAxisPosition position = XAxisPosition.TOP;
     private float granularity = 1f;
     private int labelCount = 6;
     private ValueFormatter valueFormatter = new ValueFormatter() {
@@ -23,11 +22,6 @@ public class XAxis extends AxisBase {
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public void setGranularity(float granularity) {

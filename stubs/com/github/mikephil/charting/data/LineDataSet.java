@@ -1,4 +1,6 @@
-// Stand-in for MPAndroidChart's LineDataSet: the points of one line and how it is drawn.
+// Stand-in for MPAndroidChart's LineDataSet: the points of one line, its colour and width, and
+// the circle drawn at each point. The chart draws no values, highlight or fill, and plots every
+// set against the left axis, so those settings are taken and not kept.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,27 +13,14 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private int circleColor = color;
     private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
-    private int highLightColor = Color.rgb(255, 187, 115);
     private float lineWidth = 1f;
     private boolean drawValues = true;
-    private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 17f;
-    private int fillColor = color;
-    private int fillAlpha = 85;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<Entry>() : entries;
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override
@@ -62,6 +51,11 @@ public class LineDataSet implements ILineDataSet {
         this.circleColor = color;
     }
 
+    @Override
+    public int getCircleColor() {
+        return circleColor;
+    }
+
     public void setCircleRadius(float radius) {
         this.circleRadius = radius;
     }
@@ -71,12 +65,15 @@ public class LineDataSet implements ILineDataSet {
         setCircleRadius(size);
     }
 
+    @Override
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
     public void setDrawCircleHole(boolean enabled) {
-        this.drawCircleHole = enabled;
     }
 
     public void setHighLightColor(int color) {
-        this.highLightColor = color;
     }
 
     public void setLineWidth(float width) {
@@ -97,22 +94,17 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setValueTextColor(int color) {
-        this.valueTextColor = color;
     }
 
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
     }
 
     public void setFillColor(int color) {
-        this.fillColor = color;
     }
 
     public void setFillAlpha(int alpha) {
-        this.fillAlpha = alpha;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        this.axisDependency = dependency;
     }
 }

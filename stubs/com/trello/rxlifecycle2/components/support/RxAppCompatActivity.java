@@ -1,9 +1,7 @@
 // Stand-in for rxlifecycle-components' RxAppCompatActivity, built on AndroidX (the served one
-// extends the old support library). It emits its ActivityEvents through a subject and ends
-// streams through the served RxLifecycle.bindUntilEvent.
+// extends the old support library). It emits ActivityEvent.DESTROY, the one event that the app
+// binds, through a subject and ends streams through the served RxLifecycle.bindUntilEvent.
 package com.trello.rxlifecycle2.components.support;
-
-import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,36 +16,6 @@ public abstract class RxAppCompatActivity extends AppCompatActivity {
 
     public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(ActivityEvent.CREATE);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(ActivityEvent.START);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lifecycleSubject.onNext(ActivityEvent.RESUME);
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycleSubject.onNext(ActivityEvent.PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifecycleSubject.onNext(ActivityEvent.STOP);
-        super.onStop();
     }
 
     @Override

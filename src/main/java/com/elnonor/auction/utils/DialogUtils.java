@@ -12,9 +12,6 @@ public class DialogUtils {
 
     public static void showDialogLoading(Activity activity) {
         dismissDialogLoading();
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         loadingDialog = new Dialog(activity);
         loadingDialog.setContentView(new ProgressBar(activity));
         loadingDialog.setCancelable(false);
@@ -23,11 +20,7 @@ public class DialogUtils {
 
     public static void dismissDialogLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            try {
-                loadingDialog.dismiss();
-            } catch (IllegalArgumentException ignored) {
-                // the activity's window is already gone
-            }
+            loadingDialog.dismiss();
         }
         loadingDialog = null;
     }

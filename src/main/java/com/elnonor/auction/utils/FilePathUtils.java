@@ -12,9 +12,6 @@ public class FilePathUtils {
     /** The folder dirName in the app's external files, made when missing. */
     public static File accessPath(Context context, String dirName) {
         File dir = context.getExternalFilesDir(dirName);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), dirName);
-        }
         if (!dir.exists()) {
             dir.mkdirs();
         }

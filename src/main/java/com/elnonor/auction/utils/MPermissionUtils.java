@@ -33,13 +33,11 @@ public class MPermissionUtils {
         }
         if (granted) {
             listener.onPermissionGranted();
-        } else if (activity instanceof FragmentActivity) {
+        } else {
             PermissionFragment fragment = new PermissionFragment();
             fragment.listener = listener;
             fragment.permissions = permissions;
             ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, "permission").commitAllowingStateLoss();
-        } else {
-            listener.onPermissionDenied();
         }
     }
 

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class MobilePhoneDeviceInfo {
-    /** The app's versionName from the manifest, or "" when it can't be read. */
+    /** The app's versionName from the manifest, or "" when the package can't be read. */
     public static String getVersionName(Context context) {
         try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName == null ? "" : versionName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

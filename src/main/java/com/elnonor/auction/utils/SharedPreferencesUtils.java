@@ -10,16 +10,14 @@ import com.elnonor.auction.GdproApplication;
  */
 public class SharedPreferencesUtils {
     private static SharedPreferencesUtils instance;
-    private final Context context;
     private final SharedPreferences preferences;
 
     private SharedPreferencesUtils(Context context) {
-        this.context = context;
         preferences = context.getSharedPreferences("auction", Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPreferencesUtils getInstance() {
-        if (instance == null || instance.context != GdproApplication.mContext) {
+        if (instance == null) {
             instance = new SharedPreferencesUtils(GdproApplication.mContext);
         }
         return instance;

@@ -13,4 +13,8 @@ public interface ILineDataSet {
     int getColor();
 
     float getLineWidth();
+
+    int getCircleColor();
+
+    float getCircleRadius();
 }

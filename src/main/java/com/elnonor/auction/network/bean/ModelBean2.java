@@ -1,17 +1,12 @@
 package com.elnonor.auction.network.bean;
 
 /**
- * The JSON API's envelope: {code, data}.
+ * The JSON API's envelope: {code, ...}.
  */
 public class ModelBean2<T> {
     private int code;
-    private T data;
 
     public int getCode() {
         return code;
-    }
-
-    public T getData() {
-        return data;
     }
 }
