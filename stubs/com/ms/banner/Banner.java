@@ -113,7 +113,6 @@ public class Banner extends FrameLayout {
             });
             pageViews.add(view);
         }
-        showDots();
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -138,6 +137,8 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        // setAdapter has put the pager back on page 0, so the dots mark the page now shown
+        showDots();
         removeCallbacks(nextPage);
         postDelayed(nextPage, delayTime);
         return this;

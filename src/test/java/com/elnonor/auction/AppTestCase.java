@@ -33,7 +33,6 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.AuctionServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,26 +71,17 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Logs in at the stub server and keeps the session as LoginActivity does. */
-    protected void loginAs(String user, String password) throws Exception {
-        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.url() + "/tradeweb/mobileServlet")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/xml"),
-                        "<MEBS_MOBILE><REQ name=\"userlogin\"><USER_ID>" + user + "</USER_ID><PASSWORD>" + password + "</PASSWORD></REQ></MEBS_MOBILE>"))
-                .build()).execute();
-        String body = response.body().string();
-        String session = body.replaceAll("(?s).*<RETCODE>([^<]*)</RETCODE>.*", "$1");
-        String name = body.replaceAll("(?s).*<NAME>([^<]*)</NAME>.*", "$1");
-        SharedPreferencesUtils.getInstance().saveData("SESSION_ID", session);
-        SharedPreferencesUtils.getInstance().saveData("USER_ID", user);
-        SharedPreferencesUtils.getInstance().saveString("USER_NAME", name);
-    }
-
     /** Starts the main screen, which asks for a login, and logs in there as a user would. */
     protected MainActivity startLoggedIn(String user, String password) {
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         logIn(next(com.elnonor.auction.activity.LoginActivity.class), user, password);
         return main;
+    }
+
+    /** Opens the login screen as the personal tab does and logs in there. */
+    protected void logIn(String user, String password) {
+        logIn(launch(com.elnonor.auction.activity.LoginActivity.class,
+                new Intent(app, com.elnonor.auction.activity.LoginActivity.class).putExtra("from", 1)), user, password);
     }
 
     /** Fills the login form, ticks the protocol box and logs in. */
@@ -183,6 +173,10 @@ public abstract class AppTestCase {
         return controller.setup().get();
     }
 
+    protected static void set(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     protected static TextView text(View root, int id) {
         return root.findViewById(id);
     }
@@ -206,9 +200,5 @@ public abstract class AppTestCase {
             }
         }
         return texts;
-    }
-
-    protected static void assertText(String expected, View root, int id) {
-        assertEquals(expected, textOf(root, id));
     }
 }

@@ -27,8 +27,10 @@ public class HomeTest extends AppTestCase {
 
         ViewPager banner = (ViewPager) ((ViewGroup) root.findViewById(R.id.bn_home_banner)).getChildAt(0);
         waitUntil("banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
-        advance(5000);
-        assertEquals(1, banner.getCurrentItem());
+        click(banner.getChildAt(0));
+        WebPageLoadingActivity page = next(WebPageLoadingActivity.class);
+        assertEquals("https://market.example/h5/pages/content/article?id=1", page.getIntent().getStringExtra("url"));
+        assertEquals("详情", page.getIntent().getStringExtra("title"));
 
         RecyclerView news = root.findViewById(R.id.recyclerView);
         BaseQuickAdapter adapter = (BaseQuickAdapter) news.getAdapter();

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.elnonor.auction.activity.LoginActivity;
+import com.elnonor.auction.activity.WebPageLoadingActivity;
 import com.elnonor.auction.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void logoutFromThePersonalTab() {
+    public void logoutFromThePersonalTabEndsTheSession() {
         MainActivity main = startLoggedIn("100000001", "123456");
         assertEquals("张三", textOf(main.getWindow().getDecorView(), R.id.tv_user_name));
         click(main.findViewById(R.id.rl_exit));
@@ -65,15 +66,15 @@ public class LoginTest extends AppTestCase {
         waitForToast("退出成功");
         assertEquals("", SharedPreferencesUtils.getInstance().getString("USER_ID", "x"));
         next(LoginActivity.class);
-    }
 
-    @Test
-    public void aDeadSessionSendsTheUserBackToLogin() {
-        MainActivity main = startLoggedIn("100000001", "123456");
-        click(main.findViewById(R.id.rl_exit));
-        confirmDialog();
-        waitForToast("退出成功");
-        next(LoginActivity.class);
+        // logged out, every tap of the personal tab asks for a login first; its page offers the register page
+        click(main.findViewById(R.id.tv_register));
+        LoginActivity login = next(LoginActivity.class);
+        click(login.findViewById(R.id.tv_create));
+        WebPageLoadingActivity register = next(WebPageLoadingActivity.class);
+        assertEquals("http://register.example/register_m2.html?code=30001", register.getIntent().getStringExtra("url"));
+        assertEquals("注册", textOf(register.getWindow().getDecorView(), R.id.tv_title));
+
         // the records screen still sends the old session, which the server has ended
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/auction/AuctionRecordActivity").navigation();
         next(com.elnonor.auction.activity.AuctionRecordActivity.class);

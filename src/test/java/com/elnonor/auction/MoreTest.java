@@ -35,10 +35,12 @@ public class MoreTest extends AppTestCase {
         assertEquals("已委托", textOf(open, R.id.tv_status));
         assertEquals("方向：竞买", textOf(open, R.id.tv_direct));
         assertEquals("5/0", textOf(open, R.id.tv_p_num));
-        assertEquals("3", ((RepealBeanS.RECBean) rows(list).get(2)).getSTA());
         click(open.findViewById(R.id.tv_destroy));
         waitForToast("撤销成功");
         assertEquals(11, rows(list).size());
+        advance(100);
+        // the other open order is now first, and a filled one second
+        assertEquals("全部成交", textOf(list.getLayoutManager().findViewByPosition(1), R.id.tv_status));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.elnonor.auction;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnonor.auction.activity.AlertPassActivity;
 import com.elnonor.auction.activity.FlowActivity;
-import com.elnonor.auction.activity.LoginActivity;
 import com.elnonor.auction.activity.SearchBalanceActivity1;
 import com.elnonor.auction.activity.SearchBalanceActivity2;
 import com.elnonor.auction.activity.TakeGoodsActivity;
 import com.elnonor.auction.activity.TakeGoodsRecordActivity;
 import com.elnonor.auction.activity.WebPageLoadingActivity;
 import com.elnonor.auction.activity.WithdrawActivity;
-import com.elnonor.auction.bean.GoodsRecordBeanS;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,10 +32,6 @@ public class PersonalTest extends AppTestCase {
         return main;
     }
 
-    private static void set(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void changePassword(AlertPassActivity screen, String old, String password, String again) {
         set(screen, R.id.et_old, old);
         set(screen, R.id.et_new, password);
@@ -46,8 +39,13 @@ public class PersonalTest extends AppTestCase {
         click(screen.findViewById(R.id.bt_confirm));
     }
 
-    /** Picks an item of the single-choice dialog shown last, then presses OK. */
-    private static void choose(int which) {
+    /** Taps the row until its choices have loaded, picks an item of their dialog, then presses OK. */
+    private static void choose(View row, int which) {
+        waitUntil("choices", () -> {
+            ShadowDialog.reset();
+            click(row);
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -124,15 +122,9 @@ public class PersonalTest extends AppTestCase {
         TakeGoodsActivity pickUp = next(TakeGoodsActivity.class);
         click(pickUp.findViewById(R.id.rl_select_store));
         waitForToast("商品信息尚未获取到");
-        click(pickUp.findViewById(R.id.rl_select_product));
-        choose(1);
+        choose(pickUp.findViewById(R.id.rl_select_product), 1);
         assertEquals("和田玉籽料", textOf(pickUp.getWindow().getDecorView(), R.id.tv_product));
-        waitUntil("warehouses", () -> {
-            ShadowDialog.reset();
-            click(pickUp.findViewById(R.id.rl_select_store));
-            return ShadowDialog.getLatestDialog() != null;
-        });
-        choose(1);
+        choose(pickUp.findViewById(R.id.rl_select_store), 1);
         assertEquals("中山仓", textOf(pickUp.getWindow().getDecorView(), R.id.tv_store));
         assertEquals("30", textOf(pickUp.getWindow().getDecorView(), R.id.tv_store_num));
         set(pickUp, R.id.et_contract, "张三");
@@ -146,9 +138,9 @@ public class PersonalTest extends AppTestCase {
         TakeGoodsRecordActivity records = next(TakeGoodsRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_public_recyclerview);
         waitUntil("bill", () -> rows(list).size() == 1);
-        GoodsRecordBeanS.RECBean bill = (GoodsRecordBeanS.RECBean) rows(list).get(0);
-        assertEquals("4", bill.getB_S());
-        assertEquals("5", bill.getD_Q());
+        advance(100);
+        assertEquals("申请配送", textOf(list.getChildAt(0), R.id.tv_status));
+        assertEquals("5", textOf(list.getChildAt(0), R.id.tv_p_price));
         click(records.findViewById(R.id.ll_status));
         org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("注册", textOf(records.getWindow().getDecorView(), R.id.tv_status));
@@ -182,25 +174,15 @@ public class PersonalTest extends AppTestCase {
         changePassword(login, "123456", "777777", "777777");
         waitForToast("操作成功");
 
-        logIn(launch(LoginActivity.class, new android.content.Intent(app, LoginActivity.class).putExtra("from", 1)), "100000001", "777777");
+        logIn("100000001", "777777");
     }
 
     @Test
-    public void privacyAndRegisterPagesOpenInTheWebScreen() {
+    public void privacyPageOpensInTheWebScreen() {
         MainActivity main = openPersonal();
         click(main.findViewById(R.id.rl_protocol));
         WebPageLoadingActivity privacy = next(WebPageLoadingActivity.class);
         assertEquals("隐私协议", privacy.getIntent().getStringExtra("title"));
         assertEquals("https://portal.example/h5/pages/content/article?id=15", privacy.getIntent().getStringExtra("url"));
-        click(main.findViewById(R.id.rl_exit));
-        confirmDialog();
-        waitForToast("退出成功");
-        // logged out, every tap of the personal tab asks for a login first; its page offers the register page
-        click(main.findViewById(R.id.tv_register));
-        LoginActivity login = next(LoginActivity.class);
-        click(login.findViewById(R.id.tv_create));
-        WebPageLoadingActivity register = next(WebPageLoadingActivity.class);
-        assertEquals("http://register.example/register_m2.html?code=30001", register.getIntent().getStringExtra("url"));
-        assertEquals("注册", register.getWindow().getDecorView().<android.widget.TextView>findViewById(R.id.tv_title).getText().toString());
     }
 }

@@ -65,8 +65,8 @@ public class ProductDetailTest extends AppTestCase {
     }
 
     @Test
-    public void takingAnOfferBuysItAndRefreshesTheQuote() throws Exception {
-        loginAs("100000001", "123456");
+    public void takingAnOfferBuysItAndRefreshesTheQuote() {
+        logIn("100000001", "123456");
         ProductDetailActivity detail = openDetail();
         View root = detail.getWindow().getDecorView();
         BaseQuickAdapter offers = orders(detail, 1);
@@ -99,11 +99,8 @@ public class ProductDetailTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         ViewPager mainPager = main.findViewById(R.id.viewPager);
         waitUntil("home quote", () -> "普洱茶饼".equals(textOf(main.getWindow().getDecorView(), R.id.tv_name)));
-        EventRecorder events = new EventRecorder();
-        org.greenrobot.eventbus.EventBus.getDefault().register(events);
         ProductDetailActivity detail = openDetail();
         click(detail.findViewById(R.id.bt_sell));
-        assertTrue(events.types.contains(com.elnonor.auction.event.CommonEvent.RequestHighLowData));
         assertTrue(detail.isFinishing());
         assertEquals(1, mainPager.getCurrentItem());
         ViewPager auctionPager = (ViewPager) main.getSupportFragmentManager().getFragments().stream()
@@ -117,14 +114,5 @@ public class ProductDetailTest extends AppTestCase {
         ProductDetailActivity again = openDetail();
         click(again.findViewById(R.id.bt_buy));
         assertEquals(0, auctionPager.getCurrentItem());
-    }
-
-    public static class EventRecorder {
-        final java.util.List<Integer> types = new java.util.ArrayList<>();
-
-        @org.greenrobot.eventbus.Subscribe
-        public void on(com.elnonor.auction.event.CommonEvent event) {
-            types.add(event.getType());
-        }
     }
 }

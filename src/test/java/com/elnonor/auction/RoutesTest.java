@@ -1,7 +1,6 @@
 package com.elnonor.auction;
 
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +17,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.robolectric.shadows.ShadowToast;
+
 /** The routes that no screen calls still open by their paths and work. */
 public class RoutesTest extends AppTestCase {
-    private static void set(RegisterActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void selfServiceAccountOpeningCreatesAnAccountThatLogsIn() {
         ARouter.getInstance().build("/auction/RegisterActivity").navigation();
@@ -49,12 +46,18 @@ public class RoutesTest extends AppTestCase {
     }
 
     @Test
-    public void todaysDealsAndNewsDetailOpenByPath() throws Exception {
-        loginAs("100000001", "123456");
+    public void todaysDealsAndNewsDetailOpenByPath() {
+        logIn("100000001", "123456");
         ARouter.getInstance().build("/auction/HisConfirmActivity").navigation();
         HisConfirmActivity deals = next(HisConfirmActivity.class);
         RecyclerView list = deals.findViewById(R.id.rv_public_recyclerview);
         waitUntil("deals", () -> rows(list).size() == 12);
+        advance(100);
+        // unlike the records screen, this list's 撤单 is shown but cancels nothing
+        ShadowToast.reset();
+        click(list.getChildAt(0).findViewById(R.id.tv_destroy));
+        assertEquals(12, rows(list).size());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         ARouter.getInstance().build("/auction/NewsDetailActivity")
                 .withString("content", "<p>拍卖公告</p><img src=\"" + server.url() + "/img/notice.png\"/>").navigation();
