@@ -41,7 +41,8 @@ public class XTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(24, 16, 24, 16);
+            int padding = (int) (8 * getResources().getDisplayMetrics().density);
+            tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabStrip.addView(tab, mode == MODE_FIXED
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
