@@ -23,7 +23,6 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Description description = new Description();
     private LineData data;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float lowestVisibleX;
@@ -48,8 +47,8 @@ public class LineChart extends View {
         return legend;
     }
 
+    /** The stand-in draws no description, so it is taken and not kept. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public void setData(LineData data) {
