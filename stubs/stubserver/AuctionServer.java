@@ -17,12 +17,13 @@ import java.awt.image.BufferedImage;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
@@ -127,11 +128,10 @@ public class AuctionServer {
         }
     }
 
-    /** The REQ element; the declarations the app writes use typographic quotes, so they are dropped. */
+    /** The REQ element of the whole document, its declaration included; the text is already decoded. */
     private static Element parseRequest(String xml) throws Exception {
-        String body = xml.substring(xml.indexOf('<', xml.startsWith("<?") ? xml.indexOf("?>") : 0));
         Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
+                .parse(new InputSource(new StringReader(xml)));
         return (Element) document.getElementsByTagName("REQ").item(0);
     }
 

@@ -343,7 +343,7 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     private String createXmlParamAssert() {
-        return "<?xml version=\u201c1.0\u201d encoding = \u201cGB2312\u201d?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"firm_info\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +

@@ -102,7 +102,7 @@ public class AlertPassActivity extends BaseAppCompatActivity {
     }
 
     private String createXmlParamMoney(String old,String newStr) {
-        String xml = "<?xml version=“1.0” encoding = “GBK”?>\n" +
+        String xml = "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"change_funds_password\">\n" +
                 "<U>"+SharedPreferencesUtils.getInstance().getString("USER_ID","")+"</U>\n"+
@@ -115,7 +115,7 @@ public class AlertPassActivity extends BaseAppCompatActivity {
     }
 
     private String createXmlParamLogin(String old,String newStr) {
-        String xml = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String xml = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"change_password\">\n" +
                 "        <USER_ID>"+SharedPreferencesUtils.getInstance().getString("USER_ID","")+"</USER_ID>\n" +

@@ -73,7 +73,7 @@ public class AuctionRecordActivity extends BaseAppCompatActivity {
     }
 
     private String createDestroyParam(String orderNo) {
-        String xml = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String xml = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordercancel\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","")+"</USER_ID>\n"+

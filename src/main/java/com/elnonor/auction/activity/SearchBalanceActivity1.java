@@ -94,7 +94,7 @@ public class SearchBalanceActivity1 extends BaseAppCompatActivity {
     }
 
     private String createXmlParamW(String fPassword,String bPassword) {
-        String msg = "<?xml version=\u201c1.0\u201d encoding = \u201cGBK\u201d?>\n" +
+        String msg = "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"balance_query\">\n" +
                         "<U>"+ TextUtils.htmlEncode(SharedPreferencesUtils.getInstance().getString("USER_ID","")) +"</U>\n" +

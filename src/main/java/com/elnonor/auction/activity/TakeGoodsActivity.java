@@ -312,7 +312,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
     }
 
     private String createXmlParam(String contract, String billNum, String phone, String address) {
-        return "<?xml version=“1.0” encoding = “GBK”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"delivery\">\n" +
                 "<U>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</U>\n" +
@@ -356,7 +356,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
      * 获取提货商品后的全部商品
      */
     private String createXmlParamProduct() {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"commodityList\">\n" +
                 "<U>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</U>\n" +
@@ -369,7 +369,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
      * 获取对应商品的仓库
      */
     private String createXmlParamStore() {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"warehouseList\">\n" +
                 "<U>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</U>\n" +
@@ -381,7 +381,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
 
     //第一步
     private String createXmlRegParam(String proId, String proName, String amount, String storeId) {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"bill_loading_register\">\n" +
                 "        <U>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</U>\n" +

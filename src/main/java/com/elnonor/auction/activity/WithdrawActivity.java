@@ -94,7 +94,7 @@ public class WithdrawActivity extends BaseAppCompatActivity {
     }
 
     private String createXmlParamW(String money, String pass) {
-        return "<?xml version=“1.0” encoding = “GBK”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"in_out_funds\">\n" +
                 "<U>" +
@@ -158,7 +158,7 @@ public class WithdrawActivity extends BaseAppCompatActivity {
      * 组装查询发送报文
      */
     private String createXmlParam() {
-        return "<?xml version=“1.0” encoding = “GBK”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"firm_money_query\">\n" +
                 "<U>" +

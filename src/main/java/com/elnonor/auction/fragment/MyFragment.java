@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment {
 
     private String createXmlParamExit(){
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("<?xml version=“1.0” encoding = “GB2312”?>\n")
+        stringBuilder.append("<?xml version=\"1.0\" encoding = \"GB2312\"?>\n")
                 .append("<MEBS_MOBILE>\n")
                 .append("    <REQ name=\"userlogoff\">\n")
                 .append("        <USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n")

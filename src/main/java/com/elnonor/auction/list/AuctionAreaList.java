@@ -28,7 +28,7 @@ public class AuctionAreaList extends AbsPullToRefreshRecycleViewXml2<AreaItemBea
 	String productName;
 	@Override
 	protected String createXmlParam() {
-		String xmlStr = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+		String xmlStr = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
 				"\t<GNNT>\n" +
 				"\t\t<REQ name=\"my_pending_order_query\">\n" +
 				"<COI>"+ code +"</COI>\n" +

@@ -37,7 +37,7 @@ public class FlowList extends AbsPullToRefreshRecycleViewXml<FlowBeanS.RECBean> 
 
     @Override
     protected String createXmlParam() {
-        return "<?xml version=“1.0” encoding = “GBK”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"funds_records\">\n" +
                 "<U>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","") +"</U>\n" +

@@ -43,7 +43,7 @@ public class HisConfirmList extends AbsPullToRefreshRecycleViewXml<HisTradeBeanS
 
     @Override
     protected String createXmlParam() {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querytrade\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","") +"</USER_ID>\n" +
@@ -117,7 +117,7 @@ public class HisConfirmList extends AbsPullToRefreshRecycleViewXml<HisTradeBeanS
     }
 
     private String createXmlParamPInfo(String productId) {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","000000000") +"</USER_ID>\n" +

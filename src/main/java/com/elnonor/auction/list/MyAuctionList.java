@@ -38,7 +38,7 @@ public class MyAuctionList extends AbsPullToRefreshRecycleViewXml<MyAuctionBean.
 
     @Override
     protected String createXmlParam() {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"holding_query\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","000000000") +"</USER_ID>\n" +
@@ -153,7 +153,7 @@ public class MyAuctionList extends AbsPullToRefreshRecycleViewXml<MyAuctionBean.
     }
 
     private String createXmlParamW(String productId) {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","000000000") +"</USER_ID>\n" +
@@ -164,7 +164,7 @@ public class MyAuctionList extends AbsPullToRefreshRecycleViewXml<MyAuctionBean.
     }
 
     private String createXmlParamHQ() {
-        return "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"commodity_data_query\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","000000000") +"</USER_ID>\n" +

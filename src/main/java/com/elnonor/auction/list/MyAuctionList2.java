@@ -41,7 +41,7 @@ public class MyAuctionList2 extends AbsPullToRefreshRecycleViewXml<MyAuctionBean
 
     @Override
     protected String createXmlParam() {
-        return "<?xml version=\u201c1.0\u201d encoding = \u201cGB2312\u201d?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"holding_query\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "000000001")+"</USER_ID>\n" +

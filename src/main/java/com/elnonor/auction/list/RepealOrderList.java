@@ -117,7 +117,7 @@ public class RepealOrderList extends AbsPullToRefreshRecycleViewXml<RepealBeanS.
      * 请求数据XML组串
      */
     private String createXmlParamPInfo(String code) {
-        return "<?xml version=\u201c1.0\u201d encoding = \u201cGB2312\u201d?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "000000001")+"</USER_ID>\n" +
@@ -130,7 +130,7 @@ public class RepealOrderList extends AbsPullToRefreshRecycleViewXml<RepealBeanS.
 
     @Override
     protected String createXmlParam() {
-        return "<?xml version=\u201c1.0\u201d encoding = \u201cGB2312\u201d?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"my_order_query\">\n" +
                 "        <USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "")+"</USER_ID>\n" +

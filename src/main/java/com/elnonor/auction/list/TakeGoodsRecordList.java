@@ -59,7 +59,7 @@ public class TakeGoodsRecordList extends AbsPullToRefreshRecycleViewXml<GoodsRec
     @Override
     protected String createXmlParam() {
         //<B_S> 0:注册； 1：注销，2：打印，3：已过户，4：申请配送，5：已收货，6：已过期</B_S>
-        return "<?xml version=\u201c1.0\u201d encoding = \u201cGB2312\u201d?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 " <MEBS_MOBILE>\n" +
                 "  <REQ name=\"billList\">\n" +
                 "<U>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "")+"</U>\n" +
@@ -177,7 +177,7 @@ public class TakeGoodsRecordList extends AbsPullToRefreshRecycleViewXml<GoodsRec
      * 请求数据(撤销)
      */
     private String createXmlParamDes(String code) {
-        return "<?xml version=\u201c1.0\u201d encoding = \u201cGB2312\u201d?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"billCancel\">\n" +
                 "<U>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "")+"</U>\n" +

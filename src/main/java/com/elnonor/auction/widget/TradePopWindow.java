@@ -222,7 +222,7 @@ public class TradePopWindow {
     }
 
     private String createBuyParam(String s) {
-        String str = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String str = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordersubmit\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +

@@ -578,7 +578,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
 
 
         StringBuilder sb = new StringBuilder();
-        sb.append("<?xml version=\u201C1.0\u201D encoding = \u201CGBK\u201D?>\n");
+        sb.append("<?xml version=\"1.0\" encoding = \"GBK\"?>\n");
         sb.append("<MEBS_MOBILE>\n");
         sb.append("    <REQ name=\"check_user\">\n");
         sb.append("<U>");

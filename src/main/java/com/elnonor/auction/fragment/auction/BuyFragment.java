@@ -138,7 +138,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
         if ("860001".equals(pid)) {
             pid = "99" + pid;
         }
-        String xmlParam = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String xmlParam = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n"+
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","000000000") +"</USER_ID>\n"+ //用户ID
@@ -339,7 +339,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
      * 创建xml请求参数
      */
     private String createXmlParamAssert() {
-        String xmlParam = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String xmlParam = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"firm_info\">\n" +
                 "<USER_ID>"+SharedPreferencesUtils.getInstance().getString("USER_ID","") +"</USER_ID>\n"+ //用户ID
@@ -442,7 +442,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
             productCode = "99" + productCode;
         }
 
-        String xmlParam = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String xmlParam = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordersubmit\">\n" +
                 "<USER_ID>"+SharedPreferencesUtils.getInstance().getString("USER_ID","") +"</USER_ID>\n" +

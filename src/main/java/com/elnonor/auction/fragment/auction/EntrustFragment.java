@@ -311,7 +311,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
             pid = "99" + productCode;
         }
         // 用户输入的价格和数量需转义后再拼入XML
-        String param = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String param = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordersubmit\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +
@@ -566,7 +566,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
         if ("860001".equals(pid)) {
             commodityId = "99" + pid;
         }
-        String param = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String param = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "100000001") + "</USER_ID>\n" +
@@ -671,7 +671,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private String createXmlParamAssert() {
-        String s = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+        String s = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"firm_info\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +

@@ -83,7 +83,7 @@ public class RepealFragment extends BaseFragment {
 	}
 
 	private String createDestroyParam( String OR_N) {
-		String xmlStr = "<?xml version=“1.0” encoding = “GB2312”?>\n" +
+		String xmlStr = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
 				"\t<MEBS_MOBILE>\n" +
 				"\t\t<REQ name=\"ordercancel\">\n" +
 				"<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n"
