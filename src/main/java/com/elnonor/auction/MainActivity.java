@@ -309,9 +309,9 @@ public class MainActivity extends BaseAppCompatActivity {
             } else {
                 finish();
             }
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

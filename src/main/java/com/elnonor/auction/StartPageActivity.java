@@ -91,7 +91,7 @@ public class StartPageActivity extends BaseAppCompatActivity {
     //状态栏和底部导航栏隐藏/显示的方法
     public void setFullscreen(boolean isFullScree, boolean hideNavigation) {
         int uiOptions = 0;
-        if (!isFullScree) { //隐藏状态栏
+        if (isFullScree) { //隐藏状态栏
             uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -103,7 +103,7 @@ public class StartPageActivity extends BaseAppCompatActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
-        if (!hideNavigation) { //隐藏底部导航栏
+        if (hideNavigation) { //隐藏底部导航栏
             //SYSTEM_UI_FLAG_HIDE_NAVIGATION   隐藏导航条栏。用户操作后。显示。
             uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }

@@ -127,6 +127,15 @@ public class PersonalTest extends AppTestCase {
         choose(pickUp.findViewById(R.id.rl_select_store), 1);
         assertEquals("中山仓", textOf(pickUp.getWindow().getDecorView(), R.id.tv_store));
         assertEquals("30", textOf(pickUp.getWindow().getDecorView(), R.id.tv_store_num));
+        // another product drops the store chosen for the first; the server tells why it refuses none
+        choose(pickUp.findViewById(R.id.rl_select_product), 0);
+        assertEquals("", textOf(pickUp.getWindow().getDecorView(), R.id.tv_store));
+        assertEquals("", textOf(pickUp.getWindow().getDecorView(), R.id.tv_store_num));
+        set(pickUp, R.id.et_money, "5");
+        click(pickUp.findViewById(R.id.bt_confirm));
+        waitForToast("商品或仓库有误");
+        choose(pickUp.findViewById(R.id.rl_select_product), 1);
+        choose(pickUp.findViewById(R.id.rl_select_store), 1);
         set(pickUp, R.id.et_contract, "张三");
         set(pickUp, R.id.et_phone, "13800000000");
         set(pickUp, R.id.et_address, "广州市天河区");
@@ -184,5 +193,10 @@ public class PersonalTest extends AppTestCase {
         WebPageLoadingActivity privacy = next(WebPageLoadingActivity.class);
         assertEquals("隐私协议", privacy.getIntent().getStringExtra("title"));
         assertEquals("https://portal.example/h5/pages/content/article?id=15", privacy.getIntent().getStringExtra("url"));
+        // a payment link without its app installed is told, not a crash
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
+        android.webkit.WebView web = privacy.findViewById(R.id.wv_details);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp"));
+        waitForToast("未安装支付宝");
     }
 }

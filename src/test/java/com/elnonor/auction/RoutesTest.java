@@ -14,7 +14,6 @@ import com.elnonor.auction.activity.RegisterActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +61,6 @@ public class RoutesTest extends AppTestCase {
         ARouter.getInstance().build("/auction/NewsDetailActivity")
                 .withString("content", "<p>拍卖公告</p><img src=\"" + server.url() + "/img/notice.png\"/>").navigation();
         NewsDetailActivity news = next(NewsDetailActivity.class);
-        String shown = textOf(news.getWindow().getDecorView(), R.id.tv_content);
-        assertTrue(shown, shown.startsWith("拍卖公告"));
+        waitUntil("news text", () -> textOf(news.getWindow().getDecorView(), R.id.tv_content).startsWith("拍卖公告"));
     }
 }

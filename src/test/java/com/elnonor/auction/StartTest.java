@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestCase {
@@ -29,5 +30,8 @@ public class StartTest extends AppTestCase {
         waitForToast("再按一次返回键退出应用");
         main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        // other keys, such as the volume keys, are left to the system
+        assertFalse(main.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

@@ -89,12 +89,12 @@ public class AlertPassActivity extends BaseAppCompatActivity {
 
                     @Override
                     protected void onCallBackError(Throwable throwable) {
-
+                        showToast(throwable.getMessage());
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
-
+                        showToast(errorMessage);
                     }
                 });
 

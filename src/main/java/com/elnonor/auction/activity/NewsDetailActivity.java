@@ -2,6 +2,7 @@ package com.elnonor.auction.activity;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.Spanned;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -11,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elnonor.auction.R;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 
+import java.io.InputStream;
 import java.net.URL;
 
 @Route(path = "/auction/NewsDetailActivity")
@@ -27,7 +29,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity {
             Drawable drawable = null;
             try {
                 URL url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                try (InputStream stream = url.openStream()) {
+                    drawable = Drawable.createFromStream(stream, "");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -43,7 +47,11 @@ public class NewsDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void initView() {
         setTitle("详情");
-        tv_content.setText(Html.fromHtml(content,imageGetter,null));
+        // the images are fetched off the main thread, where Android forbids network access
+        new Thread(() -> {
+            Spanned text = Html.fromHtml(content, imageGetter, null);
+            runOnUiThread(() -> tv_content.setText(text));
+        }).start();
 
     }
 

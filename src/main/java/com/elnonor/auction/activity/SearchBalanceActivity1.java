@@ -83,12 +83,12 @@ public class SearchBalanceActivity1 extends BaseAppCompatActivity {
 
                     @Override
                     protected void onCallBackError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     protected void onError(String errorMsg) {
-
+                        showToast(errorMsg);
                     }
                 });
     }

@@ -86,10 +86,12 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
                 .subscribe(new CommonCallBackXml() {
                     @Override
                     protected void onError(String error) {
+                        showToast(error);
                     }
 
                     @Override
                     protected void onCallBackError(Throwable e) {
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -155,7 +157,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
                         if (retCode > 0) {
                             confirm(commonXmlBackBean.getRETCODE());
                         } else {
-                            showToast("不在交易时间段");
+                            showToast(message);
                             bt_confirm.setEnabled(true);
                         }
                     }
@@ -219,6 +221,13 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
     private void findProductByName(String name) {
         for (BillProductBean.RECBean recBean : billProducts) {
             if (recBean.getCO_N().equals(name)) {
+                // another product's stores don't hold this one
+                if (!recBean.getCO_I().equals(selectProductId)) {
+                    selectStoreId = "";
+                    storeNames = null;
+                    tv_store.setText("");
+                    tv_store_num.setText("");
+                }
                 selectProductId = recBean.getCO_I();
                 selectBill = recBean;
                 tv_product.setText(name);

@@ -117,5 +117,6 @@ public class WebLoadingUpdateActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         wvDetails.clearCache(true);
+        wvDetails.destroy();
     }
 }

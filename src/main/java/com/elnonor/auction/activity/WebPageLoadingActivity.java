@@ -85,12 +85,16 @@ public class WebPageLoadingActivity extends BaseAppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") && url.startsWith("https:")) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     wvDetails.loadUrl(url);
                     return true;
                 } else if (url.startsWith("alipay")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        showToast("未安装支付宝");
+                    }
                     return true;
                 }
                 return false;
