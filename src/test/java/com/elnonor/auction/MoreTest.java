@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnonor.auction.activity.AssertDetailActivity;
 import com.elnonor.auction.activity.AuctionRecordActivity;
 import com.elnonor.auction.activity.AuctionRecordActivityLuoZui;
+import com.elnonor.auction.bean.AssertDetailBean;
 import com.elnonor.auction.bean.RepealBeanS;
+import com.elnonor.auction.utils.GsonUtil;
 
 import org.junit.Test;
 
@@ -63,5 +65,18 @@ public class MoreTest extends AppTestCase {
         assertEquals("50000.00", textOf(root, R.id.tv_market_can_out));
         assertEquals("-3000.00", textOf(root, R.id.tv_market_freeze));
         assertEquals("1490.00", textOf(root, R.id.tv_wt_assert));
+    }
+
+    @Test
+    public void fundDetailsKeepTheirNestedRecordsInAParcel() {
+        AssertDetailBean.RECBean details = GsonUtil.GsonToBean(
+                "{\"UF\":\"45510.00\",\"CDLST\":{\"CD\":\"1\"},\"CDRS\":{\"CDS\":{\"CD\":\"2\"}}}", AssertDetailBean.RECBean.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        details.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AssertDetailBean.RECBean copy = AssertDetailBean.RECBean.CREATOR.createFromParcel(parcel);
+        assertEquals("45510.00", copy.getUF());
+        assertEquals("1", copy.getCDLST().getCD());
+        assertEquals("2", copy.getCDRS().getCDS().getCD());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elnonor.auction.activity.WebLoadingUpdateActivity;
+import com.elnonor.auction.network.RequestUtils;
+import com.elnonor.auction.network.download.DownLoadListener;
 import com.elnonor.auction.service.DownloadFileService;
 import com.elnonor.auction.utils.FilePathUtils;
 import com.elnonor.auction.widget.OngoingUpdateDialog;
@@ -14,9 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +77,52 @@ public class UpdateTest extends AppTestCase {
         waitForInstaller();
         assertFalse(ongoing.isShowing());
         assertEquals(64 * 1024, new File(FilePathUtils.accessPath(app, "downloadFile"), "auction.apk").length());
+        // the installer opens once
+        shadowOf(app).getNextStartedActivity();
+        advance(1000);
+        assertNoInstaller();
+
+        // a link that answers an error page downloads nothing and ends the dialog
+        OngoingUpdateDialog missing = new OngoingUpdateDialog(main, R.style.Dialog, server.url() + "/download/missing");
+        missing.show();
+        waitForToast("请检查网络，稍后再试");
+        assertFalse(missing.isShowing());
+        assertNoInstaller();
+    }
+
+    private void assertNoInstaller() {
+        for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
+            assertNotEquals(Intent.ACTION_VIEW, intent.getAction());
+        }
+    }
+
+    @Test
+    public void failedDownloadsAreToldToTheListener() throws Exception {
+        List<String> failures = new ArrayList<>();
+        List<File> finished = new ArrayList<>();
+        DownLoadListener listener = new DownLoadListener() {
+            public void onStartDownload() {
+            }
+
+            public void onProgress(int progress) {
+            }
+
+            public void onFinishDownload(File file) {
+                finished.add(file);
+            }
+
+            public void onFail(String errorInfo) {
+                failures.add(errorInfo);
+            }
+        };
+        File folder = FilePathUtils.accessPath(app, "downloadFile");
+        RequestUtils.getFile().url(server.url() + "/download/missing").downLoadFile(folder.getPath(), "a.apk", listener);
+        waitUntil("the missing file told", () -> failures.size() == 1);
+        // a file stands where the folder would be made
+        File blocked = new File(folder, "blocked");
+        assertTrue(blocked.createNewFile());
+        RequestUtils.getFile().url(server.url() + "/download/auction-1.1.0.apk").downLoadFile(blocked.getPath(), "a.apk", listener);
+        waitUntil("the failed write told", () -> failures.size() == 2);
+        assertTrue(finished.isEmpty());
     }
 }

@@ -3,6 +3,8 @@ package com.elnonor.auction.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 public class AssertDetailBean {
 
     private RECBean REC;
@@ -86,6 +88,8 @@ public class AssertDetailBean {
             BC = in.readString();
             SC = in.readString();
             JYSQY = in.readString();
+            CDLST = (CDLSTBean) in.readSerializable();
+            CDRS = (CDRSBean) in.readSerializable();
         }
 
         public static final Creator<RECBean> CREATOR = new Creator<RECBean>() {
@@ -411,9 +415,11 @@ public class AssertDetailBean {
             dest.writeString(BC);
             dest.writeString(SC);
             dest.writeString(JYSQY);
+            dest.writeSerializable(CDLST);
+            dest.writeSerializable(CDRS);
         }
 
-        public static class CDLSTBean {
+        public static class CDLSTBean implements Serializable {
 
             private String CD;
 
@@ -426,7 +432,7 @@ public class AssertDetailBean {
             }
         }
 
-        public static class CDRSBean {
+        public static class CDRSBean implements Serializable {
 
             private CDSBean CDS;
 
@@ -438,7 +444,7 @@ public class AssertDetailBean {
                 this.CDS = CDS;
             }
 
-            public static class CDSBean {
+            public static class CDSBean implements Serializable {
 
                 private String CD;
 

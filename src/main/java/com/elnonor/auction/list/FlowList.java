@@ -92,6 +92,9 @@ public class FlowList extends AbsPullToRefreshRecycleViewXml<FlowBeanS.RECBean> 
                 case "13":
                     textView.setText("待审核");
                     break;
+                default:
+                    textView.setText("");
+                    break;
             }
             helper.setText(R.id.tv_sn, "流水号："+item.getR_NU());
             helper.setText(R.id.tv_time,item.getDA());

@@ -85,9 +85,8 @@ public class MyAuctionList extends AbsPullToRefreshRecycleViewXml<MyAuctionBean.
             e.printStackTrace();
         }
 
-        if (!TextUtils.isEmpty(item.getpName())) {
-            helper.setText(R.id.tv_name,item.getpName());
-        }
+        // a recycled row must not keep another holding's name
+        helper.setText(R.id.tv_name, item.getpName());
         helper.setText(R.id.tv_value,item.getMV());
 
     }

@@ -36,13 +36,14 @@ public class DownloadFileService extends IntentService {
     @Override
     public void onStart(@Nullable Intent intent, int startId) {
         super.onStart(intent, startId);
-        strLink=intent.getStringExtra("url");
 
 
     }
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
+        // read here, on the worker thread, from the intent that this run handles
+        strLink=intent.getStringExtra("url");
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         builder = new NotificationCompat.Builder(this);
         builder.setContentTitle("正在下载...");

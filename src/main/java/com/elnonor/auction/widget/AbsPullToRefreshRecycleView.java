@@ -301,9 +301,10 @@ public abstract class AbsPullToRefreshRecycleView<T> implements SwipeRefreshLayo
      */
     private void getDataList() {
         if (isPost()) {
-            // This POST sends no params at all; only fillUrl() identifies what is requested.
+            // As on the GET path, paging parameters must come from fillParams().
             RequestUtils.post()
                     .url(fillUrl())
+                    .params(fillParams())
                     .build()
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new CommonCallBack() {
@@ -459,10 +460,11 @@ public abstract class AbsPullToRefreshRecycleView<T> implements SwipeRefreshLayo
     }
 
     /**
-     * Used for server-reported errors. It clears the refresh spinner and loading dialog like the
-     * other callbacks but leaves the load-more footer state unchanged.
+     * Used for server-reported errors. Like the other error callback, it marks the load-more
+     * footer as failed and clears the refresh spinner and loading dialog.
      */
     private void error(String s) {
+        adapter.loadMoreFail();
         activity.showToast(s);
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);

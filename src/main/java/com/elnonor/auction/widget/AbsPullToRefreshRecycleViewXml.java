@@ -269,6 +269,7 @@ public abstract class AbsPullToRefreshRecycleViewXml<T> implements SwipeRefreshL
      * 处理异常并关闭刷新
      */
     private void error(String e) {
+        adapter.loadMoreFail();
         activity.showToast(e);
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);// 停止刷新

@@ -207,6 +207,7 @@ public abstract class AbsPullToRefreshRecycleViewXml2<T> implements SwipeRefresh
     }
 
     private void error(String message) {
+        adapter.loadMoreFail();
         activity.showToast(message);
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);

@@ -120,13 +120,14 @@ public class OngoingUpdateDialog extends Dialog {
         final ProgressResponseBody.ProgressListener progressListener = new ProgressResponseBody.ProgressListener() {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
-                final int percent = (int) (bytesRead * 100 / contentLength);
+                final int percent = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : 0;
 
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         tvSpeed.setText("已下载" + percent + "%");
-                        if (percent >= 100){
+                        // done comes once, when the last chunk has been written
+                        if (done){
                             dismiss();
                             FilePathUtils.openFile(mContext, file);
                         }
@@ -163,12 +164,19 @@ public class OngoingUpdateDialog extends Dialog {
                         if ( mActivity instanceof MainActivity) {
                             ((MainActivity) mActivity).showToast("请检查网络，稍后再试");
                         }
+                        dismiss();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // an error page is no apk
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is  = response.body().byteStream();
 
                 saveFile(is, path, name);
@@ -202,6 +210,9 @@ public class OngoingUpdateDialog extends Dialog {
 
         } catch (IOException e) {
             e.printStackTrace();
+
+            dismiss();
+
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -94,7 +94,7 @@ public class TradePopWindow {
         String s = editText.getText().toString().trim();
         try {
             if (type == 0) {
-                editText.setText((Integer.parseInt(s) - 1) + "");
+                editText.setText(Math.max(1, Integer.parseInt(s) - 1) + "");
             } else {
                 editText.setText((Double.parseDouble(s) - 1) + "");
             }
@@ -191,6 +191,7 @@ public class TradePopWindow {
                     @Override
                     protected void onError(String msg) {
                         activity.showToast(msg);
+                        btn_confirm.setEnabled(true);
                     }
 
                     @Override

@@ -198,7 +198,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
 
                 if (iBinder != null) {
 
-                    imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 
                 }
 
@@ -342,7 +342,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
             LocaleList.setDefault(localeList);
             config.setLocales(localeList);
             createConfigurationContext(config);
-            Locale.setDefault(locale2);
+            Locale.setDefault(localeList.get(0));
 
 
         } else {
@@ -374,7 +374,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
 
         DialogUtils.dismissDialogLoading();
 
-        Throwable throwable1 = throwable.getCause();
+        Throwable throwable1 = throwable.getCause() != null ? throwable.getCause() : throwable;
 
         if (throwable1 != null) {
 
@@ -417,10 +417,9 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
                 ClipData.Item item = cd.getItemAt(0);
                 CharSequence edt = item.getText();
 
-                if (edt == null) {
-                    showToast("粘贴成功");
-                } else {
+                if (edt != null) {
                     textView.setText(edt);
+                    showToast("粘贴成功");
                 }
             }
         }
@@ -561,12 +560,12 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
 
                     @Override
                     protected void onCallBackError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
 
                     @Override
                     protected void onError(String result) {
-
+                        showToast(result);
                     }
                 });
 

@@ -109,7 +109,7 @@ public abstract class BaseFragment extends RxFragment {
             LocaleList.setDefault(localeList);
             config.setLocales(localeList);
             mContext.createConfigurationContext(config);
-            Locale.setDefault(ZH);
+            Locale.setDefault(localeList.get(0));
         }else {
             if (zh.equals("zh_rTW")){
                 config.locale = Locale.TAIWAN;
@@ -272,9 +272,7 @@ public abstract class BaseFragment extends RxFragment {
             if (v == null || v.getWindowToken() == null) {
                 return;
             }
-            // This toggles the keyboard state rather than forcing it open. The focus check above
-            // only ensures a window exists.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -337,10 +335,10 @@ public abstract class BaseFragment extends RxFragment {
      * 异常操作
      */
     protected void showMsg(Throwable throwable) {
-        // The loading dialog is always dismissed. A toast appears only when the throwable has a
-        // cause, and a cause with an empty message shows the fallback text.
+        // The loading dialog is always dismissed. The cause's message is shown, or the throwable's
+        // own when it has no cause; an empty message shows the fallback text.
         DialogUtils.dismissDialogLoading();
-        Throwable rawEx = throwable.getCause();
+        Throwable rawEx = throwable.getCause() != null ? throwable.getCause() : throwable;
         if (rawEx != null) {
             if (!TextUtils.isEmpty(rawEx.getMessage())) {
                 showToast(rawEx.getMessage());

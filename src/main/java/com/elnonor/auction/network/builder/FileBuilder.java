@@ -77,8 +77,7 @@ public class FileBuilder extends RetrofitRequestBuilder<ResponseBody, FileBuilde
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream is) throws Exception {
-                        // saveFile catches its own I/O errors, so a failed write still reaches
-                        // onNext and the listener is told the download finished.
+                        // a failed write throws, so it reaches onError and not onNext
                         saveFile(is);
                     }
                 })
@@ -95,10 +94,10 @@ public class FileBuilder extends RetrofitRequestBuilder<ResponseBody, FileBuilde
                         FileBuilder.this.mDownLoadListener.onFinishDownload(new File(FileBuilder.this.strDestFileDir + "/" + FileBuilder.this.strDestFileName));
                     }
 
-                    // Request errors end the chain here, and the listener gets no call.
+                    // Request and write errors end the chain here, and the listener is told.
                     @Override
                     public void onError(Throwable e) {
-
+                        FileBuilder.this.mDownLoadListener.onFail(e.getMessage());
                     }
 
                     @Override
@@ -147,9 +146,9 @@ public class FileBuilder extends RetrofitRequestBuilder<ResponseBody, FileBuilde
                     fos.write(bs, 0, curLen);
                 }
                 fos.flush();
-            }catch (FileNotFoundException e){}
-            catch (IOException e){e.printStackTrace();}
-            catch (Exception e){e.printStackTrace();}
+            }catch (FileNotFoundException e){throw e;}
+            catch (IOException e){e.printStackTrace();throw e;}
+            catch (Exception e){e.printStackTrace();throw new IOException(e);}
             finally {
                 try {is.close();if (is != null) is.close();}catch (IOException e){}
                 if (fos != null){try {fos.close();}catch (IOException e){}

@@ -82,16 +82,17 @@ public abstract class FileCallBack<T extends File> implements Observer<ResponseB
                     }
                     fos.flush();
                     Thread.sleep(10);
-                    // Runs only after the whole body is written and flushed. Copy failures are
-                    // only logged, and onCallBackError is called only from onError.
+                    // Runs only after the whole body is written and flushed. Copy failures go to
+                    // onCallBackError instead.
                     onCallBackNext(file);
                 } catch (FileNotFoundException e) {
-
+                    onCallBackError(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onCallBackError(e);
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    onCallBackError(e);
                 } finally {
                     // The response and both streams are closed whether or not the copy succeeded,
                     // and errors on close are ignored.

@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -14,15 +16,17 @@ import java.util.List;
  */
 public abstract class ObjectCallBack<T> implements Observer<String> {
 
+    // T as the subclass gives it, e.g. NewsBean for new ObjectCallBack<NewsBean>() {...};
+    // a TypeToken of T alone would lose it
+    private final Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+
     private ModelBean2<T> fromJsonObject(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<T>>() {
-        }.getType());
+        return RequestUtils.getGson().fromJson(json, TypeToken.getParameterized(ModelBean2.class, type).getType());
     }
 
     private ModelBean2<List<T>> fromJsonArray(String json) {
         return RequestUtils.getGson()
-                .fromJson(json, new TypeToken<ModelBean2<List<T>>>() {
-                }.getType());
+                .fromJson(json, TypeToken.getParameterized(ModelBean2.class, TypeToken.getParameterized(List.class, type).getType()).getType());
     }
 
     @Override

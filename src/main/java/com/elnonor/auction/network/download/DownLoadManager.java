@@ -17,10 +17,11 @@ public class DownLoadManager {
     private static String APK_CONTENTTYPE = "application/vnd.android.package-archive";
     private static String PNG_CONTENTTYPE = "image/png";
     private static String JPG_CONTENTTYPE = "image/jpg";
-    private static String fileSuffix = "";
 
 
     public static boolean writeResponseBodyToDisk(Context context, ResponseBody body) {
+        // each download has its own suffix; other types get none
+        String fileSuffix = "";
 
         Log.d(TAG, "contentType:>>>>" + body.contentType().toString());
         String contentType = body.contentType().toString();

@@ -8,14 +8,13 @@ import java.util.List;
 
 public class PaserUtils {
 
-    public <T> ModelBean2<T> fromJsonObject(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<T>>() {
-        }.getType());
+    // T is erased at run time, so the caller names its class
+    public <T> ModelBean2<T> fromJsonObject(String json, Class<T> type) {
+        return RequestUtils.getGson().fromJson(json, TypeToken.getParameterized(ModelBean2.class, type).getType());
     }
 
-    public <T> ModelBean2<List<T>> fromJsonArray(String json) {
-        return RequestUtils.getGson().fromJson(json, new TypeToken<ModelBean2<List<T>>>() {
-        }.getType());
+    public <T> ModelBean2<List<T>> fromJsonArray(String json, Class<T> type) {
+        return RequestUtils.getGson().fromJson(json, TypeToken.getParameterized(ModelBean2.class, TypeToken.getParameterized(List.class, type).getType()).getType());
     }
 
 }
