@@ -15,8 +15,11 @@ import com.elnonor.auction.fragment.auction.RepealFragment;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class AuctionTest extends AppTestCase {
     private static MyAuctionBean.RECBean holding(View list, String code) {
@@ -114,8 +117,20 @@ public class AuctionTest extends AppTestCase {
         advance(100);
         assertEquals("委拍", textOf(orders.getChildAt(0), R.id.tv_type));
         assertEquals("普洱茶饼", textOf(orders.getChildAt(0), R.id.tv_p_name));
-        click(orders.getChildAt(0).findViewById(R.id.tv_destroy));
-        waitForToast("撤销成功");
-        assertEquals(2, rows(orders).size());
+        // two cancels at once: the second takes its own order, not the one that moves up into its row
+        Object kept = rows(orders).get(2);
+        orders.getChildAt(0).findViewById(R.id.tv_destroy).performClick();
+        Thread.sleep(500);
+        orders.getChildAt(1).findViewById(R.id.tv_destroy).performClick();
+        waitUntil("both cancelled", () -> rows(orders).size() == 1);
+        assertSame(kept, rows(orders).get(0));
+
+        // with the server gone, the product quotes that the auction tab asks for say so
+        server.stop();
+        ShadowToast.reset();
+        ((RadioButton) main.findViewById(R.id.rb_home)).setChecked(true);
+        ((RadioButton) main.findViewById(R.id.rb_auction)).setChecked(true);
+        waitUntil("the buy and sell forms told", () -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 }

@@ -11,10 +11,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnonor.auction.activity.ProductDetailActivity;
 import com.elnonor.auction.activity.WebPageLoadingActivity;
 import com.elnonor.auction.bean.ProductDetailTopBean;
+import com.elnonor.auction.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
     @Test
@@ -49,5 +53,19 @@ public class HomeTest extends AppTestCase {
         ProductDetailTopBean bean = detail.getIntent().getParcelableExtra("productDetailTopBean");
         assertEquals("860001", bean.getCode());
         assertEquals("102.0", bean.getPrice());
+    }
+
+    @Test
+    public void aQuoteListWithNoProductOpensNoDetail() {
+        Object exchange = ReflectionHelpers.getField(server, "exchange");
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(exchange, "commodities")).clear();
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        HomeFragment home = fragment(main, HomeFragment.class);
+        waitUntil("the empty quote list", () -> ReflectionHelpers.getField(home, "productHomeMyBean") != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the login that the start asks for
+        }
+        click(main.findViewById(R.id.rl_product));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -59,17 +59,23 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void logoutFromThePersonalTabEndsTheSession() {
-        MainActivity main = startLoggedIn("100000001", "123456");
+        startLoggedIn("100000001", "123456");
+        // started again, the app is still logged in: the personal tab opens its pages
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         assertEquals("张三", textOf(main.getWindow().getDecorView(), R.id.tv_user_name));
+        click(main.findViewById(R.id.ll_balance));
+        next(com.elnonor.auction.activity.SearchBalanceActivity1.class);
         click(main.findViewById(R.id.rl_exit));
         confirmDialog();
         waitForToast("退出成功");
         assertEquals("", SharedPreferencesUtils.getInstance().getString("USER_ID", "x"));
-        next(LoginActivity.class);
-
-        // logged out, every tap of the personal tab asks for a login first; its page offers the register page
-        click(main.findViewById(R.id.tv_register));
         LoginActivity login = next(LoginActivity.class);
+
+        // logged out, a tap of the personal tab asks for a login first, but its register link opens the register page
+        click(main.findViewById(R.id.ll_balance));
+        next(LoginActivity.class);
+        click(main.findViewById(R.id.tv_register));
+        assertEquals("http://wap.example/register_m2.html?code=30001", next(WebPageLoadingActivity.class).getIntent().getStringExtra("url"));
         click(login.findViewById(R.id.tv_create));
         WebPageLoadingActivity register = next(WebPageLoadingActivity.class);
         assertEquals("http://register.example/register_m2.html?code=30001", register.getIntent().getStringExtra("url"));

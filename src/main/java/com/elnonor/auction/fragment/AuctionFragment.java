@@ -153,7 +153,6 @@ public class AuctionFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         try {
-            super.onStart();
             // onStart runs on every return to the foreground, so registration is guarded. It lasts
             // until onDestroy, so events also arrive while the fragment is stopped.
             if (!EventBus.getDefault().isRegistered(this) ) {

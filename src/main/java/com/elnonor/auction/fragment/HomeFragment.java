@@ -193,9 +193,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void jumpDetail() {
-        // A tap before the first product response does nothing. Once data has loaded, the list
-        // must hold at least one entry.
-        if (null == productHomeMyBean) return;
+        // A tap before the first product response, or when it lists no product, does nothing.
+        if (null == productHomeMyBean || productHomeMyBean.getData().isEmpty()) return;
         ProductDetailTopBean bean = new ProductDetailTopBean();
         ProductHomeMyBean.DataBean dataBean = productHomeMyBean.getData().get(0);
         if (null != dataBean) {

@@ -2,6 +2,7 @@ package com.elnonor.auction.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,6 +50,9 @@ public class MyFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         //显示用户名称
         tv_user_name.setText(SharedPreferencesUtils.getInstance().getString("USER_NAME", ""));
+        // still logged in from an earlier start; logout clears USER_ID
+        if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstance().getString("USER_ID", "")))
+            loginSuccess(new CommonEvent(CommonEvent.LoginSuccess));
     }
 
     protected void jumpWebUrl(String url){
@@ -58,7 +62,7 @@ public class MyFragment extends BaseFragment {
     @OnClick({R.id.rl_exit, R.id.rl_flow, R.id.ll_take_goods, R.id.rl_alert_pay_pass, R.id.rl_take_goods, R.id.rl_alert_login_pass, R.id.ll_withdraw, R.id.ll_balance, R.id.tv_login,
             R.id.tv_register, R.id.rl_protocol})
     public void onClick(View view) {
-        if(!isLogin){//未登录显示登录
+        if(!isLogin && view.getId() != R.id.tv_register){//未登录显示登录
             baseStartActivityWith("/auction/LoginActivity").withInt("from", 1).navigation();
             return;
         }
@@ -127,12 +131,12 @@ public class MyFragment extends BaseFragment {
                     }
                     @Override
                     protected void onError(String errorMessage) {
-
+                        showToast(errorMessage);
                     }
 
                     @Override
                     protected void onCallBackError(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
                 });
     }
@@ -154,7 +158,6 @@ public class MyFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         try {
-            super.onStart();
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }

@@ -118,6 +118,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
                 .subscribe(new CommonCallBackXml() {
                     @Override
                     protected void onError(String message) {
+                        showToast(message);
                     }
 
                     @Override
@@ -130,6 +131,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
 
                     @Override
                     protected void onCallBackError(Throwable e) {
+                        showToast(e.getMessage());
                     }
                 });
     }
@@ -403,6 +405,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
                     @Override
                     protected void onError(String message) {
                         showToast(message);
+                        bt_confirm.setEnabled(true);
                     }
 
                     @Override
@@ -708,7 +711,6 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
     public void onStart() {
         super.onStart();
         try {
-            super.onStart();
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }

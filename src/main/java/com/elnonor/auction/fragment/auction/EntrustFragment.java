@@ -275,6 +275,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     protected void onError(String err) {
                         showToast(err);
+                        bt_confirm.setEnabled(true);
                     }
 
                     @Override
@@ -516,6 +517,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
                 .subscribe(new CommonCallBackXml() {
                     @Override
                     protected void onError(String err) {
+                        showToast(err);
                     }
 
                     @Override
@@ -527,6 +529,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     protected void onCallBackError(Throwable e) {
+                        showToast(e.getMessage());
                     }
                 });
     }
@@ -590,7 +593,6 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onStart() {
         super.onStart();
         try {
-            super.onStart();
             //Eventbus注册
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);

@@ -49,6 +49,8 @@ public class RepealFragment extends BaseFragment {
 	RepealOrderList repealOrderList;
 
 	private void destroy(String OR_N, int position) {
+		// the row may move while the request is out, when an earlier cancel removes one above it
+		Object order = repealOrderList.getAdapter().getData().get(position);
 		RequestUtils.postXml(createDestroyParam(OR_N),"http://203.0.113.10:16928")
 				.url("/tradeweb/mobileServlet")
 				.build()
@@ -68,7 +70,10 @@ public class RepealFragment extends BaseFragment {
 						//非0 失败
 						if ("0".equals(bean.getRETCODE())){
 							showToast("撤销成功");
-							repealOrderList.getAdapter().remove(position);
+							int index = repealOrderList.getAdapter().getData().indexOf(order);
+							if (index >= 0) {
+								repealOrderList.getAdapter().remove(index);
+							}
 						}else {
 							showToast(bean.getMESSAGE());
 						}
@@ -107,7 +112,6 @@ public class RepealFragment extends BaseFragment {
 		super.onStart();
 		//开启订阅
 		try {
-			super.onStart();
 			if (!EventBus.getDefault().isRegistered(this)) {
 				EventBus.getDefault().register(this);
 			}
