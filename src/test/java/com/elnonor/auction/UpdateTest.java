@@ -101,16 +101,20 @@ public class UpdateTest extends AppTestCase {
         List<String> failures = new ArrayList<>();
         List<File> finished = new ArrayList<>();
         DownLoadListener listener = new DownLoadListener() {
+            @Override
             public void onStartDownload() {
             }
 
+            @Override
             public void onProgress(int progress) {
             }
 
+            @Override
             public void onFinishDownload(File file) {
                 finished.add(file);
             }
 
+            @Override
             public void onFail(String errorInfo) {
                 failures.add(errorInfo);
             }
