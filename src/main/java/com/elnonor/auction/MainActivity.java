@@ -27,7 +27,6 @@ import com.elnonor.auction.fragment.AuctionFragment;
 import com.elnonor.auction.fragment.HomeFragment;
 import com.elnonor.auction.fragment.MyFragment;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBack;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.service.DownloadFileService;
@@ -317,8 +316,8 @@ public class MainActivity extends BaseAppCompatActivity {
 
     //获取首页资产详情
     public void getAssertDetail() {
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParamAssert(), "http://203.0.113.1:16928")
-                .url("/tradeweb/mobileServlet"))
+        RequestUtils.postXml(createXmlParamAssert(), "http://203.0.113.1:16928")
+                .url("/tradeweb/mobileServlet")
                 .build()
                 .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {

@@ -13,7 +13,6 @@ import com.elnonor.auction.R;
 import com.elnonor.auction.bean.CommonXmlBackBean;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.GsonUtil;
 import com.elnonor.auction.utils.SharedPreferencesUtils;
@@ -69,8 +68,8 @@ public class AlertPassActivity extends BaseAppCompatActivity {
             return;
         }
         String param = type==0?createXmlParamMoney(old,newStr):createXmlParamLogin(old,newStr);
-        ((PostXmlBuilder) RequestUtils.postXml(param, "http://203.0.113.1:16928")
-                .url(type==0?"/money/communicateServlet":"/tradeweb/mobileServlet")).build()
+        RequestUtils.postXml(param, "http://203.0.113.1:16928")
+                .url(type==0?"/money/communicateServlet":"/tradeweb/mobileServlet").build()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override

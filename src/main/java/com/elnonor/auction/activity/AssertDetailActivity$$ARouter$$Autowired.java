@@ -3,7 +3,6 @@ package com.elnonor.auction.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.elnonor.auction.bean.AssertDetailBean;
 
 public class AssertDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -12,6 +11,6 @@ public class AssertDetailActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AssertDetailActivity substitute = (AssertDetailActivity)target;
-    substitute.assertDetailBean = (AssertDetailBean.RECBean) substitute.getIntent().getParcelableExtra("assertDetailBean");
+    substitute.assertDetailBean = substitute.getIntent().getParcelableExtra("assertDetailBean");
   }
 }

@@ -13,7 +13,6 @@ import com.elnonor.auction.bean.RepealBeanS;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.list.AuctionRecordList;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.GsonUtil;
 import com.elnonor.auction.utils.SharedPreferencesUtils;
@@ -43,8 +42,8 @@ public class AuctionRecordActivity extends BaseAppCompatActivity {
 
     private void destroy(String orderNo,int pos) {
         String xml = createDestroyParam(orderNo);
-        ((PostXmlBuilder) RequestUtils.postXml(xml, "http://203.0.113.1:16928")
-                .url("/tradeweb/mobileServlet")).build()
+        RequestUtils.postXml(xml, "http://203.0.113.1:16928")
+                .url("/tradeweb/mobileServlet").build()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override

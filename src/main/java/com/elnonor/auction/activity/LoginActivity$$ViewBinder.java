@@ -2,7 +2,6 @@ package com.elnonor.auction.activity;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -36,7 +35,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       target.et_phone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", TextView.class);
       target.et_pass = finder.findRequiredViewAsType(source, R.id.et_pass, "field 'et_pass'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'onClick'");
-      target.iv_eye = (ImageView) finder.castView(view, R.id.iv_eye, "field 'iv_eye'");
+      target.iv_eye = finder.castView(view, R.id.iv_eye, "field 'iv_eye'");
       view7f0800eb = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -18,7 +18,6 @@ import com.elnonor.auction.bean.LoginBean;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.event.CommonEvent;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.AlertUtils;
 import com.elnonor.auction.utils.GsonUtil;
@@ -100,7 +99,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
     private void login(final String pass, final String account) {
 
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParam(account, pass), "http://203.0.113.10:16928").url("/tradeweb/mobileServlet"))
+        RequestUtils.postXml(createXmlParam(account, pass), "http://203.0.113.10:16928").url("/tradeweb/mobileServlet")
                 .build().compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override
@@ -143,7 +142,7 @@ public class LoginActivity extends BaseAppCompatActivity {
             return;
         }
 
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParam(account, pass), "http://203.0.113.10:16928").url("/tradeweb/mobileServlet"))
+        RequestUtils.postXml(createXmlParam(account, pass), "http://203.0.113.10:16928").url("/tradeweb/mobileServlet")
                 .build().compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override

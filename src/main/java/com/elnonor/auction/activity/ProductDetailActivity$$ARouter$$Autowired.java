@@ -3,7 +3,6 @@ package com.elnonor.auction.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.elnonor.auction.bean.ProductDetailTopBean;
 
 public class ProductDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -13,6 +12,6 @@ public class ProductDetailActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ProductDetailActivity substitute = (ProductDetailActivity)target;
     // A missing extra leaves the field null, and initView then fails on its first use.
-    substitute.productDetailTopBean = (ProductDetailTopBean) substitute.getIntent().getParcelableExtra("productDetailTopBean");
+    substitute.productDetailTopBean = substitute.getIntent().getParcelableExtra("productDetailTopBean");
   }
 }

@@ -28,7 +28,6 @@ import com.elnonor.auction.event.CommonEvent;
 import com.elnonor.auction.fragment.AuctionAreaFragment;
 import com.elnonor.auction.fragment.KLineFragment;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostJsonBuilder;
 import com.elnonor.auction.network.callback.CommonCallBack;
 import com.elnonor.auction.utils.GsonUtil;
 import com.elnonor.auction.utils.StatusBarUtil;
@@ -38,8 +37,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -343,27 +340,27 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements Swip
     }
 
     private void getProductData() {
-        PostJsonBuilder builder = (PostJsonBuilder) RequestUtils.postJson("{}", "https://api.example").url("/api/app/data/product");
         // Bound to DESTROY, so no callback touches views after the activity is destroyed.
-        Observable<String> observable = builder.build()
-                .compose(this.bindUntilEvent(ActivityEvent.DESTROY));
-        observable.subscribe(new CommonCallBack() {
-            @Override
-            protected void onError(String error) {
-                showToast(error);
-            }
+        RequestUtils.postJson("{}", "https://api.example").url("/api/app/data/product")
+                .build()
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new CommonCallBack() {
+                    @Override
+                    protected void onError(String error) {
+                        showToast(error);
+                    }
 
-            @Override
-            protected void onSuccess(String s) {
-                productHomeMyBean = GsonUtil.GsonToBean(s, ProductHomeMyBean.class);
-                fillProductData();
-            }
+                    @Override
+                    protected void onSuccess(String s) {
+                        productHomeMyBean = GsonUtil.GsonToBean(s, ProductHomeMyBean.class);
+                        fillProductData();
+                    }
 
-            @Override
-            protected void onCallBackError(Throwable ex) {
-                showToast(ex.getMessage());
-            }
-        });
+                    @Override
+                    protected void onCallBackError(Throwable ex) {
+                        showToast(ex.getMessage());
+                    }
+                });
     }
 
     private Handler mHandler = new Handler();

@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         popupWindow = new CustomPopupWindow.Builder()
                 .setContext(this)
                 .setContentView(R.layout.drop_down_pt_select)
-                .setwidth((int) DensityUtils.dp2px(this, 260.0f))
+                .setwidth(DensityUtils.dp2px(this, 260.0f))
                 .setheight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFouse(true)
                 .setOutSideCancel(true)

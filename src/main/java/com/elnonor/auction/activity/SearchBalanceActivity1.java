@@ -12,7 +12,6 @@ import com.elnonor.auction.R;
 import com.elnonor.auction.bean.BalanceBean;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.GsonUtil;
 import com.elnonor.auction.utils.SharedPreferencesUtils;
@@ -59,8 +58,8 @@ public class SearchBalanceActivity1 extends BaseAppCompatActivity {
     }
 
     private void search(){
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParamW(et_pass_pay.getText().toString().trim(),et_pass_bank.getText().toString().trim()),"http://203.0.113.162:16928")
-                .url("/money/communicateServlet"))
+        RequestUtils.postXml(createXmlParamW(et_pass_pay.getText().toString().trim(),et_pass_bank.getText().toString().trim()),"http://203.0.113.162:16928")
+                .url("/money/communicateServlet")
                 .build()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {

@@ -3,7 +3,6 @@ package com.elnonor.auction.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.elnonor.auction.bean.BalanceBean;
 
 public class SearchBalanceActivity2$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -12,6 +11,6 @@ public class SearchBalanceActivity2$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SearchBalanceActivity2 substitute = (SearchBalanceActivity2)target;
-    substitute.balanceBean = (BalanceBean) substitute.getIntent().getParcelableExtra("balanceBean");
+    substitute.balanceBean = substitute.getIntent().getParcelableExtra("balanceBean");
   }
 }

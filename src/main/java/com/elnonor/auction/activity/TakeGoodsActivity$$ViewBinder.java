@@ -1,7 +1,6 @@
 package com.elnonor.auction.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class TakeGoodsActivity$$ViewBinder<T extends TakeGoodsActivity> implemen
       target.et_address = finder.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
       target.et_money = finder.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
       view = finder.findRequiredView(source, R.id.bt_confirm, "field 'bt_confirm' and method 'onClick'");
-      target.bt_confirm = (Button) finder.castView(view, R.id.bt_confirm, "field 'bt_confirm'");
+      target.bt_confirm = finder.castView(view, R.id.bt_confirm, "field 'bt_confirm'");
       view2131230824 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

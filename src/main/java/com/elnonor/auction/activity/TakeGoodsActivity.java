@@ -176,7 +176,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
         }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View titleView = View.inflate(this, R.layout.alert_cus_title, null);
-        TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title);
+        TextView tv_title = titleView.findViewById(R.id.tv_title);
         tv_title.setText("选择仓库");
         builder.setCustomTitle(titleView);
         builder.setSingleChoiceItems(storeNames, -1, new DialogInterface.OnClickListener() {
@@ -200,7 +200,7 @@ public class TakeGoodsActivity extends BaseAppCompatActivity {
         }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View titleView = View.inflate(this, R.layout.alert_cus_title, null);
-        TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title);
+        TextView tv_title = titleView.findViewById(R.id.tv_title);
         tv_title.setText("选择商品");
         builder.setCustomTitle(titleView);
         builder.setSingleChoiceItems(productNames, -1, new DialogInterface.OnClickListener() {

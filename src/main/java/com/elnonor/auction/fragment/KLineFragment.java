@@ -164,7 +164,7 @@ public class KLineFragment extends BaseFragment {
     }
 
     private void showValues(LineChart chart) {
-        LineData data = (LineData) chart.getData();
+        LineData data = chart.getData();
         for (ILineDataSet set : data.getDataSets())
             ((LineDataSet) set).setDrawValues(!((LineDataSet) set).isDrawValuesEnabled());
 

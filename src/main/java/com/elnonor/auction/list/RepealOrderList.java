@@ -13,7 +13,6 @@ import com.elnonor.auction.bean.RepealBean;
 import com.elnonor.auction.bean.RepealBeanS;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.GsonUtil;
 import com.elnonor.auction.utils.SharedPreferencesUtils;
@@ -64,8 +63,8 @@ public class RepealOrderList extends AbsPullToRefreshRecycleViewXml<RepealBeanS.
      * 产品名称
      */
     private void getProductInfo(String STARTDATE) {
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParamPInfo(STARTDATE), "http://203.0.113.10:16928")
-                .url("/tradeweb/mobileServlet"))
+        RequestUtils.postXml(createXmlParamPInfo(STARTDATE), "http://203.0.113.10:16928")
+                .url("/tradeweb/mobileServlet")
                 .build()
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {

@@ -13,7 +13,6 @@ import com.elnonor.auction.bean.GoodsRecordBean;
 import com.elnonor.auction.bean.GoodsRecordBeanS;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.AlertUtils;
 import com.elnonor.auction.utils.DensityUtils;
@@ -147,8 +146,8 @@ public class TakeGoodsRecordList extends AbsPullToRefreshRecycleViewXml<GoodsRec
      * 撤销
      */
     final void destroy(String code){
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParamDes(code), fillBaseUrl())
-                .url(fillUrl()))
+        RequestUtils.postXml(createXmlParamDes(code), fillBaseUrl())
+                .url(fillUrl())
                 .build()
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {

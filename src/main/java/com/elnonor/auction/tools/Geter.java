@@ -2,7 +2,6 @@ package com.elnonor.auction.tools;
 
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.GetBuilder;
 import com.elnonor.auction.network.callback.CommonCallBack2;
 import com.elnonor.auction.utils.DialogUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -60,7 +59,7 @@ public abstract class Geter {
         if (isShowDialog) {
             DialogUtils.showDialogLoading(appCompatActivity);
         }
-        ((GetBuilder) RequestUtils.get().url(fillUrl()))
+        RequestUtils.get().url(fillUrl())
                 .params(fillParams())
                 .build()
                 .compose(appCompatActivity.<String>bindUntilEvent(ActivityEvent.DESTROY))

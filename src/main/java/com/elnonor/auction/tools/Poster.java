@@ -2,7 +2,6 @@ package com.elnonor.auction.tools;
 
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostBuilder;
 import com.elnonor.auction.network.callback.CommonCallBack2;
 import com.elnonor.auction.utils.DialogUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -79,8 +78,8 @@ public abstract class Poster {
         if (isShowDialog) {
             DialogUtils.showDialogLoading(appCompatActivity);
         }
-        ((PostBuilder) RequestUtils.post()
-                .url(fillUrl()))
+        RequestUtils.post()
+                .url(fillUrl())
                 .params(fillParams())
                 .build()
                 .compose(appCompatActivity.<String>bindUntilEvent(ActivityEvent.DESTROY))

@@ -2,7 +2,6 @@ package com.elnonor.auction.tools;
 
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostJsonBuilder;
 import com.elnonor.auction.network.callback.CommonCallBack;
 import com.elnonor.auction.utils.DialogUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -72,7 +71,7 @@ public abstract class PosterJson<T> {
         if (isShowDialog) {
             DialogUtils.showDialogLoading(appCompatActivity);
         }
-        ((PostJsonBuilder) RequestUtils.postJson(param).url(fillUrl())).build().compose(appCompatActivity.<String>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new CommonCallBack() {
+        RequestUtils.postJson(param).url(fillUrl()).build().compose(appCompatActivity.<String>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new CommonCallBack() {
             @Override
             protected void onError(String errorMsg) {
                 DialogUtils.dismissDialogLoading();

@@ -17,7 +17,6 @@ import com.elnonor.auction.bean.CommonXmlBackBean;
 import com.elnonor.auction.common.adapter.CommonAdapter;
 import com.elnonor.auction.common.base.BaseAppCompatActivity;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.DialogUtils;
 import com.elnonor.auction.utils.GsonUtil;
@@ -134,8 +133,8 @@ public abstract class AbsPullToRefreshRecycleViewXml<T> implements SwipeRefreshL
     private void init() {
         rootView = View.inflate(activity, R.layout.public_no_toolbar_recyclerview, null);
         if (recyclerView == null) {
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_public_recyclerview);
-            swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
+            recyclerView = rootView.findViewById(R.id.rv_public_recyclerview);
+            swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.green_1, R.color.red_btn_bg_color, R.color.black999);
             // 是否允许下拉刷新,不允许就禁用swipeRefresh
             if (!enableRefresh) {
@@ -159,7 +158,7 @@ public abstract class AbsPullToRefreshRecycleViewXml<T> implements SwipeRefreshL
             DialogUtils.showDialogLoading(activity);
         }
 
-        ((PostXmlBuilder) RequestUtils.postXml(createXmlParam(), fillBaseUrl()).url(fillUrl())).build().compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new CommonCallBackXml() {
+        RequestUtils.postXml(createXmlParam(), fillBaseUrl()).url(fillUrl()).build().compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new CommonCallBackXml() {
 
             @Override
             protected void onError(String error) {

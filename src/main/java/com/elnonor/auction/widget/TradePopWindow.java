@@ -111,7 +111,7 @@ public class TradePopWindow {
         final View heightView = LayoutInflater.from(activity)
                 .inflate(R.layout.pw_trade_take, null);
 
-        RelativeLayout rl_pw_root = (RelativeLayout) heightView.findViewById(R.id.rl_pw_root);
+        RelativeLayout rl_pw_root = heightView.findViewById(R.id.rl_pw_root);
         rl_pw_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,20 +124,20 @@ public class TradePopWindow {
                 mPopupWindowHeadSelect.dismiss();
             }
         });
-        TextView tv_title = (TextView) heightView.findViewById(R.id.tv_title);
+        TextView tv_title = heightView.findViewById(R.id.tv_title);
 
-        TextView tv_pn = (TextView) heightView.findViewById(R.id.tv_pn);
-        Button btn_confirm = (Button) heightView.findViewById(R.id.btn_confirm);
-        RelativeLayout rl_title = (RelativeLayout) heightView.findViewById(R.id.rl_title);
-        TextView tv_name = (TextView) heightView.findViewById(R.id.tv_name);
-        TextView tv_code = (TextView) heightView.findViewById(R.id.tv_code);
-        TextView tv_user_name = (TextView) heightView.findViewById(R.id.tv_user_name);
-        TextView tv_price = (TextView) heightView.findViewById(R.id.tv_price);
-        EditText et_num = (EditText) heightView.findViewById(R.id.et_num);
-        TextView tv_sub = (TextView) heightView.findViewById(R.id.tv_sub);
-        TextView tv_add = (TextView) heightView.findViewById(R.id.tv_add);
-        TextView tv_can_buy = (TextView) heightView.findViewById(R.id.tv_can_buy);
-        TextView tv_min = (TextView) heightView.findViewById(R.id.tv_min);
+        TextView tv_pn = heightView.findViewById(R.id.tv_pn);
+        Button btn_confirm = heightView.findViewById(R.id.btn_confirm);
+        RelativeLayout rl_title = heightView.findViewById(R.id.rl_title);
+        TextView tv_name = heightView.findViewById(R.id.tv_name);
+        TextView tv_code = heightView.findViewById(R.id.tv_code);
+        TextView tv_user_name = heightView.findViewById(R.id.tv_user_name);
+        TextView tv_price = heightView.findViewById(R.id.tv_price);
+        EditText et_num = heightView.findViewById(R.id.et_num);
+        TextView tv_sub = heightView.findViewById(R.id.tv_sub);
+        TextView tv_add = heightView.findViewById(R.id.tv_add);
+        TextView tv_can_buy = heightView.findViewById(R.id.tv_can_buy);
+        TextView tv_min = heightView.findViewById(R.id.tv_min);
 
         tv_user_name.setText("客户名称：" + areaItemBean.getBN());
         tv_price.setText(areaItemBean.getOP() + "");

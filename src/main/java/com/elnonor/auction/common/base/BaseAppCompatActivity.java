@@ -98,10 +98,10 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
 
         if (isShowToolBar()) {
             initHeadView(R.layout.public_toolbar);
-            mTvTitle = (TextView) findViewById(R.id.tv_title);
-            mToolbar = (Toolbar) findViewById(R.id.toolbar);
-            mIvMenu = (ImageView) findViewById(R.id.iv_menu);
-            mTvMenu = (TextView) findViewById(R.id.tv_menu);
+            mTvTitle = findViewById(R.id.tv_title);
+            mToolbar = findViewById(R.id.toolbar);
+            mIvMenu = findViewById(R.id.iv_menu);
+            mTvMenu = findViewById(R.id.tv_menu);
             MenuOnClickListener();
         }
 
@@ -142,7 +142,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
      * @param layoutRId
      */
     public void initHeadView(@LayoutRes int layoutRId) {
-        ViewGroup parent = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup parent = findViewById(android.R.id.content);
         if (parent != null) {
             parent.removeAllViews();
         }

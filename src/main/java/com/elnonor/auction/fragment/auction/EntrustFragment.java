@@ -33,8 +33,6 @@ import com.elnonor.auction.event.CommonEvent;
 import com.elnonor.auction.list.DepthList;
 import com.elnonor.auction.list.MyAuctionList;
 import com.elnonor.auction.network.RequestUtils;
-import com.elnonor.auction.network.builder.PostBuilder;
-import com.elnonor.auction.network.builder.PostXmlBuilder;
 import com.elnonor.auction.network.callback.CommonCallBack;
 import com.elnonor.auction.network.callback.CommonCallBackXml;
 import com.elnonor.auction.utils.GsonUtil;
@@ -267,9 +265,9 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
 
         String param = createBuyParam(s_price, s_qty);
 
-        PostXmlBuilder postBuilder = (PostXmlBuilder) RequestUtils.postXml(param, "http://203.0.113.1:16928")
-                .url("/tradeweb/mobileServlet");
-        postBuilder.build()
+        RequestUtils.postXml(param, "http://203.0.113.1:16928")
+                .url("/tradeweb/mobileServlet")
+                .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override
@@ -389,8 +387,8 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
             e.printStackTrace();
         }
 
-        PostBuilder postBuilder = (PostBuilder) RequestUtils.post().baseUrl("https://market.example").addParams("symbol", productCode2).url("/api/app/data/depth");
-        postBuilder.build()
+        RequestUtils.post().baseUrl("https://market.example").addParams("symbol", productCode2).url("/api/app/data/depth")
+                .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new CommonCallBack() {
 
@@ -510,9 +508,9 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getProductInfo(String pid) {
-        PostXmlBuilder postBuilder = (PostXmlBuilder) RequestUtils.postXml(createXmlParamPInfo(pid), "http://203.0.113.1:16928")
-                .url("/tradeweb/mobileServlet");
-        postBuilder.build()
+        RequestUtils.postXml(createXmlParamPInfo(pid), "http://203.0.113.1:16928")
+                .url("/tradeweb/mobileServlet")
+                .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override
@@ -611,9 +609,9 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
     private AssertDetailBean assertDetailBean;
 
     public void getAssertDetail() {
-        PostXmlBuilder postBuilder = (PostXmlBuilder) RequestUtils.postXml(createXmlParamAssert(), "http://203.0.113.1:16928")
-                .url("/tradeweb/mobileServlet");
-        postBuilder.build()
+        RequestUtils.postXml(createXmlParamAssert(), "http://203.0.113.1:16928")
+                .url("/tradeweb/mobileServlet")
+                .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new CommonCallBackXml() {
                     @Override

@@ -14,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -48,10 +47,10 @@ public class UpDateFileBuilder2 extends RetrofitRequestBuilder<String, UpDateFil
 
         // The stored cookie JSON is flattened to name=value; pairs. If it parses to null, only
         // lang and Path are sent.
-        Map maps = GsonUtil.GsonToMaps(SharedPreferencesUtils.getInstance().getString("Cookie", ""));
+        Map<String, String> maps = GsonUtil.GsonToMaps(SharedPreferencesUtils.getInstance().getString("Cookie", ""));
         StringBuffer sb = new StringBuffer();
         if (maps != null) {
-            for (String key : (Set<String>) maps.keySet()) {
+            for (String key : maps.keySet()) {
                 sb.append(key);
                 sb.append("=");
                 sb.append(maps.get(key));

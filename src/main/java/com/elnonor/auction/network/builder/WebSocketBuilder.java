@@ -5,7 +5,6 @@ import com.elnonor.auction.utils.GsonUtil;
 import com.elnonor.auction.utils.SharedPreferencesUtils;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -43,10 +42,10 @@ public class WebSocketBuilder {
      * @return
      */
     public WebSocketBuilder getRequest(String url) {
-        Map maps = GsonUtil.GsonToMaps(SharedPreferencesUtils.getInstance().getString("Cookie", ""));
+        Map<String, String> maps = GsonUtil.GsonToMaps(SharedPreferencesUtils.getInstance().getString("Cookie", ""));
         StringBuffer sb = new StringBuffer();
         if (maps != null) {
-            for (String key : (Set<String>) maps.keySet()) {
+            for (String key : maps.keySet()) {
                 sb.append(key);
                 sb.append("=");
                 sb.append(maps.get(key));
