@@ -101,7 +101,7 @@ public class AlertPassActivity extends BaseAppCompatActivity {
     }
 
     private String createXmlParamMoney(String old,String newStr) {
-        String xml = "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"change_funds_password\">\n" +
                 "<U>"+SharedPreferencesUtils.getInstance().getString("USER_ID","")+"</U>\n"+
@@ -110,11 +110,10 @@ public class AlertPassActivity extends BaseAppCompatActivity {
                 "<S_I>"+SharedPreferencesUtils.getInstance().getString("SESSION_ID","")+"</S_I>\n"+
                 "    </REQ>\n" +
                 "</MEBS_MOBILE>";
-        return xml;
     }
 
     private String createXmlParamLogin(String old,String newStr) {
-        String xml = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"change_password\">\n" +
                 "        <USER_ID>"+SharedPreferencesUtils.getInstance().getString("USER_ID","")+"</USER_ID>\n" +
@@ -123,7 +122,6 @@ public class AlertPassActivity extends BaseAppCompatActivity {
                 "        <SESSION_ID>"+SharedPreferencesUtils.getInstance().getString("SESSION_ID","")+"</SESSION_ID>\n" +
                 "    </REQ>\n" +
                 "</MEBS_MOBILE>";
-        return xml;
     }
     @Override
     protected void initData() {

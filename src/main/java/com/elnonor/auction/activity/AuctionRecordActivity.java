@@ -72,7 +72,7 @@ public class AuctionRecordActivity extends BaseAppCompatActivity {
     }
 
     private String createDestroyParam(String orderNo) {
-        String xml = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordercancel\">\n" +
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","")+"</USER_ID>\n"+
@@ -80,7 +80,6 @@ public class AuctionRecordActivity extends BaseAppCompatActivity {
                 "<SESSION_ID>"+SharedPreferencesUtils.getInstance().getString("SESSION_ID","")+"</SESSION_ID>\n"+
                 "\t\t</REQ>\n" +
                 "\t</MEBS_MOBILE>";
-        return xml;
     }
 
     @Override

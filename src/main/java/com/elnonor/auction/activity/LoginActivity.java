@@ -214,7 +214,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
     private String createXmlParam(String account, String pass) {
         // escape user input so it cannot break the request document
-        String sb = "<?xml version=\"1.0\" encoding=\"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding=\"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"userlogin\">\n" +
                 "\t\t\t\t<USER_ID>" + TextUtils.htmlEncode(account) + "</USER_ID>\n" +
@@ -222,7 +222,6 @@ public class LoginActivity extends BaseAppCompatActivity {
                 "<VERSIONINFO>1</VERSIONINFO>\n" +
                 "\t\t</REQ>\n" +
                 "\t</MEBS_MOBILE>";
-        return sb;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SearchBalanceActivity1 extends BaseAppCompatActivity {
     }
 
     private String createXmlParamW(String fPassword,String bPassword) {
-        String msg = "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GBK\"?>\n" +
                 "<MEBS_MOBILE>\n" +
                 "    <REQ name=\"balance_query\">\n" +
                         "<U>"+ TextUtils.htmlEncode(SharedPreferencesUtils.getInstance().getString("USER_ID","")) +"</U>\n" +
@@ -103,7 +103,6 @@ public class SearchBalanceActivity1 extends BaseAppCompatActivity {
                         "<S_I>"+TextUtils.htmlEncode(SharedPreferencesUtils.getInstance().getString("SESSION_ID",""))+"</S_I>\n" +
                 "    </REQ>\n" +
                 "</MEBS_MOBILE>";
-        return msg;
     }
 
 

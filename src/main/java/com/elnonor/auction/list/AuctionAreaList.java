@@ -28,7 +28,7 @@ public class AuctionAreaList extends AbsPullToRefreshRecycleViewXml2<AreaItemBea
 	String productName;
 	@Override
 	protected String createXmlParam() {
-		String xmlStr = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+		return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
 				"\t<GNNT>\n" +
 				"\t\t<REQ name=\"my_pending_order_query\">\n" +
 				"<COI>"+ code +"</COI>\n" +
@@ -38,7 +38,6 @@ public class AuctionAreaList extends AbsPullToRefreshRecycleViewXml2<AreaItemBea
 				"<ST>0</ST>\n" +
 				"\t\t</REQ>\n" +
 				"\t</GNNT>";
-		return xmlStr;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class AuctionRecordList extends AbsPullToRefreshRecycleViewXml<RepealBean
 
 	@Override
 	protected String createXmlParam() {
-		String xmlStr = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+		return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
 				"\t<MEBS_MOBILE>\n" +
 				"\t\t<REQ name=\"my_weekorder_query\">\n" +
 				"<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +
@@ -51,7 +51,6 @@ public class AuctionRecordList extends AbsPullToRefreshRecycleViewXml<RepealBean
 				"<UT>0</UT>\n" +
 				"\t\t</REQ>\n" +
 				"\t</MEBS_MOBILE>";
-		return xmlStr;
 	}
 
 	@Override
@@ -113,7 +112,7 @@ public class AuctionRecordList extends AbsPullToRefreshRecycleViewXml<RepealBean
 	}
 
 	private String createXmlParamPInfo(String COMMODITY_ID) {
-		String xmlStr = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+		return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
 				"\t<MEBS_MOBILE>\n" +
 				"\t\t<REQ name=\"querycommodity\">\n" +
 				"<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID", "000000000") + "</USER_ID>\n" +
@@ -121,7 +120,6 @@ public class AuctionRecordList extends AbsPullToRefreshRecycleViewXml<RepealBean
 				"<SESSION_ID>"+ SharedPreferencesUtils.getInstance().getString("SESSION_ID", "") + "</SESSION_ID>\n" +
 				"\t\t</REQ>\n" +
 				"\t</MEBS_MOBILE>";
-		return xmlStr;
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public class DepthList extends AbsPullToRefreshRecycleView<DepthBean> {
 	int type;
 	@Override
 	public Map<String, String> fillParams() {
-		Map<String, String> map = new HashMap<>();
-		return map;
+		return new HashMap<>();
 	}
 
 	@Override

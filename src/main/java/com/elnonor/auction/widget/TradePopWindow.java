@@ -223,7 +223,7 @@ public class TradePopWindow {
     }
 
     private String createBuyParam(String s) {
-        String str = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordersubmit\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +
@@ -242,9 +242,6 @@ public class TradePopWindow {
                 "<SESSION_ID>" + SharedPreferencesUtils.getInstance().getString("SESSION_ID", "") + "</SESSION_ID>\n" +
                 "<BILLTYPE>0</BILLTYPE>" +
                 "</REQ></MEBS_MOBILE>";
-
-
-        return str;
     }
 
 

@@ -140,7 +140,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
         if ("860001".equals(pid)) {
             pid = "99" + pid;
         }
-        String xmlParam = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n"+
                 "<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID","000000000") +"</USER_ID>\n"+ //用户ID
@@ -149,7 +149,6 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
 
                 "\t\t</REQ>\n" +
                 "\t</MEBS_MOBILE>";
-        return xmlParam;
     }
 
     /**
@@ -341,14 +340,13 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
      * 创建xml请求参数
      */
     private String createXmlParamAssert() {
-        String xmlParam = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"firm_info\">\n" +
                 "<USER_ID>"+SharedPreferencesUtils.getInstance().getString("USER_ID","") +"</USER_ID>\n"+ //用户ID
                 "<SESSION_ID>"+SharedPreferencesUtils.getInstance().getString("SESSION_ID","") +"</SESSION_ID>\n"+ //session_id
                 "\t\t</REQ>\n" +
                 "\t</MEBS_MOBILE>";
-        return xmlParam;
     }
 
     @Override
@@ -445,7 +443,7 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
             productCode = "99" + productCode;
         }
 
-        String xmlParam = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordersubmit\">\n" +
                 "<USER_ID>"+SharedPreferencesUtils.getInstance().getString("USER_ID","") +"</USER_ID>\n" +
@@ -462,8 +460,6 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
                 "<SESSION_ID>"+SharedPreferencesUtils.getInstance().getString("SESSION_ID","") +"</SESSION_ID>\n"+ //session_id
 
                 "<BILLTYPE>0</BILLTYPE></REQ></MEBS_MOBILE>";
-
-        return xmlParam;
     }
 
     private static String escapeXml(String value) {

@@ -310,7 +310,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
             pid = "99" + productCode;
         }
         // 用户输入的价格和数量需转义后再拼入XML
-        String param = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"ordersubmit\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +
@@ -330,7 +330,6 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
                 "<BILLTYPE>0</BILLTYPE>" +
                 "</REQ>" +
                 "</MEBS_MOBILE>";
-        return param;
     }
 
     private void add(EditText editText, int type) {
@@ -567,7 +566,7 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
         if ("860001".equals(pid)) {
             commodityId = "99" + pid;
         }
-        String param = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"querycommodity\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "100000001") + "</USER_ID>\n" +
@@ -575,7 +574,6 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
                 "<SESSION_ID>" + SharedPreferencesUtils.getInstance().getString("SESSION_ID", "") + "</SESSION_ID>\n" +
                 "\t\t</REQ>\n" +
                 "\t</MEBS_MOBILE>";
-        return param;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -671,13 +669,12 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private String createXmlParamAssert() {
-        String s = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+        return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
                 "\t<MEBS_MOBILE>\n" +
                 "\t\t<REQ name=\"firm_info\">\n" +
                 "<USER_ID>" + SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n" +
                 "<SESSION_ID>" + SharedPreferencesUtils.getInstance().getString("SESSION_ID", "") + "</SESSION_ID>\n" +
                 "\t\t</REQ>\n" +
                 "\t</MEBS_MOBILE>";
-        return s;
     }
 }

@@ -88,7 +88,7 @@ public class RepealFragment extends BaseFragment {
 	}
 
 	private String createDestroyParam( String OR_N) {
-		String xmlStr = "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
+		return "<?xml version=\"1.0\" encoding = \"GB2312\"?>\n" +
 				"\t<MEBS_MOBILE>\n" +
 				"\t\t<REQ name=\"ordercancel\">\n" +
 				"<USER_ID>"+ SharedPreferencesUtils.getInstance().getString("USER_ID", "") + "</USER_ID>\n"
@@ -96,7 +96,6 @@ public class RepealFragment extends BaseFragment {
 				"<SESSION_ID>"+ SharedPreferencesUtils.getInstance().getString("SESSION_ID", "") + "</SESSION_ID>\n" +
 				"\t\t</REQ>\n" +
 				"\t</MEBS_MOBILE>";
-		return xmlStr;
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
