@@ -122,7 +122,7 @@ public class FlowList extends AbsPullToRefreshRecycleViewXml<FlowBeanS.RECBean> 
     protected RecyclerView.LayoutManager fillLayoutManger() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(1, DensityUtils.dp2px(activity, 10), 14745));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(RecyclerView.VERTICAL, DensityUtils.dp2px(activity, 10), 14745));
         return layoutManager;
     }
 

@@ -155,7 +155,7 @@ public class HisConfirmList extends AbsPullToRefreshRecycleViewXml<HisTradeBeanS
     protected RecyclerView.LayoutManager fillLayoutManger() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(1, DensityUtils.dp2px(activity, 10), 6553));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(RecyclerView.VERTICAL, DensityUtils.dp2px(activity, 10), 6553));
         return layoutManager;
     }
 

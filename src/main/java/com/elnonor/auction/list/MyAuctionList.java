@@ -177,7 +177,7 @@ public class MyAuctionList extends AbsPullToRefreshRecycleViewXml<MyAuctionBean.
         if (enableRefresh) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.addItemDecoration(new SpacesItemDecoration(1, DensityUtils.dp2px(activity, 10), 14745));
+            recyclerView.addItemDecoration(new SpacesItemDecoration(RecyclerView.VERTICAL, DensityUtils.dp2px(activity, 10), 14745));
             return layoutManager;
         }
         return super.fillLayoutManger();

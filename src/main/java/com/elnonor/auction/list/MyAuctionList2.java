@@ -73,7 +73,7 @@ public class MyAuctionList2 extends AbsPullToRefreshRecycleViewXml<MyAuctionBean
     protected RecyclerView.LayoutManager fillLayoutManger() {
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(1, DensityUtils.dp2px(activity, 10), 14745));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(RecyclerView.VERTICAL, DensityUtils.dp2px(activity, 10), 14745));
         return manager;
     }
 
