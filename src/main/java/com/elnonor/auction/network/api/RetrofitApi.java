@@ -36,7 +36,7 @@ public interface RetrofitApi {
      * this method.
      */
     @POST
-    Observable<String> post(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody jsonParam);
+    Observable<String> post(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Streaming
     @GET

@@ -19,22 +19,19 @@ import okhttp3.RequestBody;
  */
 public class PostXmlBuilder extends RetrofitRequestBuilder<String, PostXmlBuilder>
 {
-    /**
-     * Holds the XML body despite the name; it is typed as application/xml.
-     */
-    RequestBody jsonParam;
+    RequestBody xmlParam;
 
 
     /**
      * baseUrl is not set here, so the builder keeps its own value.
      */
     public PostXmlBuilder( String params) {
-        jsonParam = RequestBody.create(MediaType.parse("application/xml; charset=utf-8"),  params);
+        xmlParam = RequestBody.create(MediaType.parse("application/xml; charset=utf-8"),  params);
     }
 
     public PostXmlBuilder( String params,  String BaseUrl) {
         this.baseUrl=BaseUrl;
-        jsonParam = RequestBody.create(MediaType.parse("application/xml; charset=utf-8"), params);
+        xmlParam = RequestBody.create(MediaType.parse("application/xml; charset=utf-8"), params);
     }
 
 
@@ -54,7 +51,7 @@ public class PostXmlBuilder extends RetrofitRequestBuilder<String, PostXmlBuilde
         return RetrofitConfig.initRetrofitConfig()
                 .baseUrl(baseUrl).build()
                 .create(RetrofitApi.class)
-                .post(url, headers, jsonParam)
+                .post(url, headers, xmlParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
