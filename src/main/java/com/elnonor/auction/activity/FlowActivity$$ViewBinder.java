@@ -20,11 +20,11 @@ public class FlowActivity$$ViewBinder<T extends FlowActivity> implements ViewBin
   protected static class InnerUnbinder<T extends FlowActivity> implements Unbinder {
     protected T target;
 
-    private View view7f08010e;
+    private View llStartView;
 
-    private View view7f080107;
+    private View llEndView;
 
-    private View view7f080068;
+    private View btConfirmView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -34,27 +34,27 @@ public class FlowActivity$$ViewBinder<T extends FlowActivity> implements ViewBin
       target.tv_start = finder.findRequiredViewAsType(source, R.id.tv_start, "field 'tv_start'", TextView.class);
       target.tv_end = finder.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_start, "method 'onClick'");
-      view7f08010e = view;
+      llStartView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.ll_end, "method 'onClick'");
-      view7f080107 = view;
+      llEndView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.bt_confirm, "method 'onClick'");
-      view7f080068 = view;
+      btConfirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -68,12 +68,12 @@ public class FlowActivity$$ViewBinder<T extends FlowActivity> implements ViewBin
       target.tv_start = null;
       target.tv_end = null;
 
-      view7f08010e.setOnClickListener(null);
-      view7f08010e = null;
-      view7f080107.setOnClickListener(null);
-      view7f080107 = null;
-      view7f080068.setOnClickListener(null);
-      view7f080068 = null;
+      llStartView.setOnClickListener(null);
+      llStartView = null;
+      llEndView.setOnClickListener(null);
+      llEndView = null;
+      btConfirmView.setOnClickListener(null);
+      btConfirmView = null;
 
       this.target = null;
     }

@@ -20,13 +20,13 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
   protected static class InnerUnbinder<T extends LoginActivity> implements Unbinder {
     protected T target;
 
-    private View view7f0800eb;
+    private View ivEyeView;
 
-    private View view7f080068;
+    private View btConfirmView;
 
-    private View view7f080205;
+    private View tvCreateView;
 
-    private View view7f080231;
+    private View tvProtocolPrivateView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -36,36 +36,36 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       target.et_pass = finder.findRequiredViewAsType(source, R.id.et_pass, "field 'et_pass'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'onClick'");
       target.iv_eye = finder.castView(view, R.id.iv_eye, "field 'iv_eye'");
-      view7f0800eb = view;
+      ivEyeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       target.cb_protocol = finder.findRequiredViewAsType(source, R.id.cb_protocol, "field 'cb_protocol'", CheckBox.class);
       view = finder.findRequiredView(source, R.id.bt_confirm, "method 'onClick'");
-      view7f080068 = view;
+      btConfirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.tv_create, "method 'onClick'");
-      view7f080205 = view;
+      tvCreateView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.tv_protocol_private, "method 'onClick'");
-      view7f080231 = view;
+      tvProtocolPrivateView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -80,14 +80,14 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       target.iv_eye = null;
       target.cb_protocol = null;
 
-      view7f0800eb.setOnClickListener(null);
-      view7f0800eb = null;
-      view7f080068.setOnClickListener(null);
-      view7f080068 = null;
-      view7f080205.setOnClickListener(null);
-      view7f080205 = null;
-      view7f080231.setOnClickListener(null);
-      view7f080231 = null;
+      ivEyeView.setOnClickListener(null);
+      ivEyeView = null;
+      btConfirmView.setOnClickListener(null);
+      btConfirmView = null;
+      tvCreateView.setOnClickListener(null);
+      tvCreateView = null;
+      tvProtocolPrivateView.setOnClickListener(null);
+      tvProtocolPrivateView = null;
 
       this.target = null;
     }

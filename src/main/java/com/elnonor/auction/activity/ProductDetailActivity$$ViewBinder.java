@@ -28,7 +28,7 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
   protected static class InnerUnbinder<T extends ProductDetailActivity> implements Unbinder {
     protected T target;
 
-    private View view7f0800e6;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -43,13 +43,13 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
       target.tv_code = finder.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
       target.tv_title_buy_sell = finder.findRequiredViewAsType(source, R.id.tv_title_buy_sell, "field 'tv_title_buy_sell'", TextView.class);
       // The view is kept so unbind can detach its listener.
-      view7f0800e6 = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+      ivBackView = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
       // Debouncing drops repeat taps that arrive before the previous click is handled, so finish()
       // is not triggered twice by one double tap.
-      view7f0800e6.setOnClickListener(new DebouncingOnClickListener() {
+      ivBackView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -72,8 +72,8 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity> 
       target.tv_code = null;
       target.tv_title_buy_sell = null;
 
-      view7f0800e6.setOnClickListener(null);
-      view7f0800e6 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

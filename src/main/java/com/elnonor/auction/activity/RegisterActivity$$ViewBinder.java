@@ -21,15 +21,15 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
   protected static class InnerUnbinder<T extends RegisterActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230824;
+    private View btConfirmView;
 
-    private View view2131230954;
+    private View ivDownView;
 
-    private View view2131231280;
+    private View tvProtocolView;
 
-    private View view2131230989;
+    private View llSelectOrganizationView;
 
-    private View view2131231287;
+    private View tvSelectBankView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -43,43 +43,43 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       target.et_bank_num = finder.findRequiredViewAsType(source, R.id.et_bank_num, "field 'et_bank_num'", EditText.class);
       target.cb_protocol = finder.findRequiredViewAsType(source, R.id.cb_protocol, "field 'cb_protocol'", CheckBox.class);
       view = finder.findRequiredView(source, R.id.bt_confirm, "method 'onClick'");
-      view2131230824 = view;
+      btConfirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.iv_down, "method 'onClick'");
-      view2131230954 = view;
+      ivDownView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
-      view2131231280 = view;
+      tvProtocolView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.ll_select_organization, "method 'onClick'");
-      view2131230989 = view;
+      llSelectOrganizationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.tv_select_bank, "method 'onClick'");
-      view2131231287 = view;
+      tvSelectBankView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -97,16 +97,16 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       target.et_bank_num = null;
       target.cb_protocol = null;
 
-      view2131230824.setOnClickListener(null);
-      view2131230824 = null;
-      view2131230954.setOnClickListener(null);
-      view2131230954 = null;
-      view2131231280.setOnClickListener(null);
-      view2131231280 = null;
-      view2131230989.setOnClickListener(null);
-      view2131230989 = null;
-      view2131231287.setOnClickListener(null);
-      view2131231287 = null;
+      btConfirmView.setOnClickListener(null);
+      btConfirmView = null;
+      ivDownView.setOnClickListener(null);
+      ivDownView = null;
+      tvProtocolView.setOnClickListener(null);
+      tvProtocolView = null;
+      llSelectOrganizationView.setOnClickListener(null);
+      llSelectOrganizationView = null;
+      tvSelectBankView.setOnClickListener(null);
+      tvSelectBankView = null;
 
       this.target = null;
     }

@@ -19,7 +19,7 @@ public class SearchBalanceActivity1$$ViewBinder<T extends SearchBalanceActivity1
   protected static class InnerUnbinder<T extends SearchBalanceActivity1> implements Unbinder {
     protected T target;
 
-    private View view2131230824;
+    private View btConfirmView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -28,11 +28,11 @@ public class SearchBalanceActivity1$$ViewBinder<T extends SearchBalanceActivity1
       target.et_pass_pay = finder.findRequiredViewAsType(source, R.id.et_pass_pay, "field 'et_pass_pay'", EditText.class);
       target.et_pass_bank = finder.findRequiredViewAsType(source, R.id.et_pass_bank, "field 'et_pass_bank'", EditText.class);
       view = finder.findRequiredView(source, R.id.bt_confirm, "method 'onClick'");
-      view2131230824 = view;
+      btConfirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -45,8 +45,8 @@ public class SearchBalanceActivity1$$ViewBinder<T extends SearchBalanceActivity1
       target.et_pass_pay = null;
       target.et_pass_bank = null;
 
-      view2131230824.setOnClickListener(null);
-      view2131230824 = null;
+      btConfirmView.setOnClickListener(null);
+      btConfirmView = null;
 
       this.target = null;
     }

@@ -20,11 +20,11 @@ public class TakeGoodsActivity$$ViewBinder<T extends TakeGoodsActivity> implemen
   protected static class InnerUnbinder<T extends TakeGoodsActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230824;
+    private View btConfirmView;
 
-    private View view2131231101;
+    private View rlSelectStoreView;
 
-    private View view2131231100;
+    private View rlSelectProductView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -39,27 +39,27 @@ public class TakeGoodsActivity$$ViewBinder<T extends TakeGoodsActivity> implemen
       target.et_money = finder.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
       view = finder.findRequiredView(source, R.id.bt_confirm, "field 'bt_confirm' and method 'onClick'");
       target.bt_confirm = finder.castView(view, R.id.bt_confirm, "field 'bt_confirm'");
-      view2131230824 = view;
+      btConfirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.rl_select_store, "method 'onClick'");
-      view2131231101 = view;
+      rlSelectStoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.rl_select_product, "method 'onClick'");
-      view2131231100 = view;
+      rlSelectProductView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -78,12 +78,12 @@ public class TakeGoodsActivity$$ViewBinder<T extends TakeGoodsActivity> implemen
       target.et_money = null;
       target.bt_confirm = null;
 
-      view2131230824.setOnClickListener(null);
-      view2131230824 = null;
-      view2131231101.setOnClickListener(null);
-      view2131231101 = null;
-      view2131231100.setOnClickListener(null);
-      view2131231100 = null;
+      btConfirmView.setOnClickListener(null);
+      btConfirmView = null;
+      rlSelectStoreView.setOnClickListener(null);
+      rlSelectStoreView = null;
+      rlSelectProductView.setOnClickListener(null);
+      rlSelectProductView = null;
 
       this.target = null;
     }

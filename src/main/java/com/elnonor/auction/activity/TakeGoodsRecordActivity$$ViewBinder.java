@@ -20,11 +20,11 @@ public class TakeGoodsRecordActivity$$ViewBinder<T extends TakeGoodsRecordActivi
   protected static class InnerUnbinder<T extends TakeGoodsRecordActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230990;
+    private View llStartView;
 
-    private View view2131230983;
+    private View llEndView;
 
-    private View view2131230991;
+    private View llStatusView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -33,25 +33,25 @@ public class TakeGoodsRecordActivity$$ViewBinder<T extends TakeGoodsRecordActivi
       target.tv_start = finder.findRequiredViewAsType(source, R.id.tv_start, "field 'tv_start'", TextView.class);
       target.tv_end = finder.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
       target.tv_status = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-      view2131230990 = finder.findRequiredView(source, R.id.ll_start, "method 'onClick'");
-      view2131230990.setOnClickListener(new DebouncingOnClickListener() {
+      llStartView = finder.findRequiredView(source, R.id.ll_start, "method 'onClick'");
+      llStartView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
-      view2131230983 = finder.findRequiredView(source, R.id.ll_end, "method 'onClick'");
-      view2131230983.setOnClickListener(new DebouncingOnClickListener() {
+      llEndView = finder.findRequiredView(source, R.id.ll_end, "method 'onClick'");
+      llEndView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
-      view2131230991 = finder.findRequiredView(source, R.id.ll_status, "method 'onClick'");
-      view2131230991.setOnClickListener(new DebouncingOnClickListener() {
+      llStatusView = finder.findRequiredView(source, R.id.ll_status, "method 'onClick'");
+      llStatusView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }
@@ -66,12 +66,12 @@ public class TakeGoodsRecordActivity$$ViewBinder<T extends TakeGoodsRecordActivi
       target.tv_end = null;
       target.tv_status = null;
 
-      view2131230990.setOnClickListener(null);
-      view2131230990 = null;
-      view2131230983.setOnClickListener(null);
-      view2131230983 = null;
-      view2131230991.setOnClickListener(null);
-      view2131230991 = null;
+      llStartView.setOnClickListener(null);
+      llStartView = null;
+      llEndView.setOnClickListener(null);
+      llEndView = null;
+      llStatusView.setOnClickListener(null);
+      llStatusView = null;
 
       this.target = null;
     }

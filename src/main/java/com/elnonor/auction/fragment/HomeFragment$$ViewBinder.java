@@ -13,13 +13,13 @@ import butterknife.internal.ViewBinder;
 import com.elnonor.auction.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-public class HomeFragment$$ViewBinder<T extends com.elnonor.auction.fragment.HomeFragment> implements ViewBinder<T> {
+public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
-  protected static class InnerUnbinder<T extends com.elnonor.auction.fragment.HomeFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends HomeFragment> implements Unbinder {
     protected T target;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {

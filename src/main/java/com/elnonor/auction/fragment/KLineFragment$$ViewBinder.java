@@ -11,13 +11,13 @@ import com.github.mikephil.charting.charts.LineChart;
  * Binds mLineChart. The lookup is required, so a layout without the lineChart id fails at bind
  * time.
  */
-public class KLineFragment$$ViewBinder<T extends com.elnonor.auction.fragment.KLineFragment> implements ViewBinder<T> {
+public class KLineFragment$$ViewBinder<T extends KLineFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
-  protected static class InnerUnbinder<T extends com.elnonor.auction.fragment.KLineFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends KLineFragment> implements Unbinder {
     protected T target;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {

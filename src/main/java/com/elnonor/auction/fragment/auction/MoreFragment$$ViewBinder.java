@@ -9,65 +9,65 @@ import butterknife.internal.ViewBinder;
 
 import com.elnonor.auction.R;
 
-public class MoreFragment$$ViewBinder<T extends com.elnonor.auction.fragment.auction.MoreFragment> implements ViewBinder<T> {
+public class MoreFragment$$ViewBinder<T extends MoreFragment> implements ViewBinder<T> {
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
-  protected static class InnerUnbinder<T extends com.elnonor.auction.fragment.auction.MoreFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends MoreFragment> implements Unbinder {
     protected T target;
 
-    private View view2131231099;
+    private View rlRecordsView;
 
-    private View view2131231094;
+    private View rlHisTradeView;
 
-    private View view2131231093;
+    private View rlFlowView;
 
-    private View view2131231087;
+    private View rlAccountDetailView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       view = finder.findRequiredView(source, R.id.rl_records, "method 'onClick'");
-      view2131231099 = view;
+      rlRecordsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.rl_his_trade, "method 'onClick'");
-      view2131231094 = view;
+      rlHisTradeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.rl_flow, "method 'onClick'");
-      view2131231093 = view;
+      rlFlowView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.rl_account_detail, "method 'onClick'");
-      view2131231087 = view;
+      rlAccountDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     }
@@ -76,14 +76,14 @@ public class MoreFragment$$ViewBinder<T extends com.elnonor.auction.fragment.auc
     public void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-      view2131231099.setOnClickListener(null);
-      view2131231099 = null;
-      view2131231094.setOnClickListener(null);
-      view2131231094 = null;
-      view2131231093.setOnClickListener(null);
-      view2131231093 = null;
-      view2131231087.setOnClickListener(null);
-      view2131231087 = null;
+      rlRecordsView.setOnClickListener(null);
+      rlRecordsView = null;
+      rlHisTradeView.setOnClickListener(null);
+      rlHisTradeView = null;
+      rlFlowView.setOnClickListener(null);
+      rlFlowView = null;
+      rlAccountDetailView.setOnClickListener(null);
+      rlAccountDetailView = null;
 
       target = null;
     }

@@ -8,13 +8,13 @@ import butterknife.internal.ViewBinder;
 
 import com.elnonor.auction.R;
 
-public class RepealFragment$$ViewBinder<T extends com.elnonor.auction.fragment.auction.RepealFragment> implements ViewBinder<T> {
+public class RepealFragment$$ViewBinder<T extends RepealFragment> implements ViewBinder<T> {
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
-  protected static class InnerUnbinder<T extends com.elnonor.auction.fragment.auction.RepealFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends RepealFragment> implements Unbinder {
     protected T target;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
