@@ -8,12 +8,12 @@ import org.json.JSONObject;
 public class Test {
 
     public static void main(String[] args) {
-        String a = "<?xml version=\"1.0\" encoding=\"utf-8\"?>" + "<request><filelist><treenode><!--code 0表示成功--><code>0</code></treenode></filelist></request>";
+        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>" + "<request><filelist><treenode><!--code 0表示成功--><code>0</code></treenode></filelist></request>";
 
         try {
-            JSONObject jsonObject = XML.toJSONObject(a);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("request");
-            JSONObject root = jsonObject1.getJSONObject("filelist");
+            JSONObject jsonObject = XML.toJSONObject(xml);
+            JSONObject request = jsonObject.getJSONObject("request");
+            JSONObject root = request.getJSONObject("filelist");
             JSONObject data = root.getJSONObject("treenode");
             int code = data.getInt("code");
             System.err.println(code);

@@ -327,7 +327,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration config = resources.getConfiguration();
-        Locale locale2 = Locale.CHINESE;
+        Locale locale = Locale.CHINESE;
         String lng = SharedPreferencesUtils.getInstance().getString("language", "");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -353,7 +353,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
             } else if (lng.equals("ko-rKR")) {
                 config.locale = Locale.KOREA;
             } else {
-                config.locale = locale2;
+                config.locale = locale;
             }
         }
 
@@ -374,17 +374,17 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
 
         DialogUtils.dismissDialogLoading();
 
-        Throwable throwable1 = throwable.getCause() != null ? throwable.getCause() : throwable;
+        Throwable cause = throwable.getCause() != null ? throwable.getCause() : throwable;
 
-        if (throwable1 != null) {
+        if (cause != null) {
 
-            if (TextUtils.isEmpty(throwable1.getMessage())) {
+            if (TextUtils.isEmpty(cause.getMessage())) {
 
                 showToast("网络超时...");
 
             } else {
 
-                showToast(throwable1.getMessage());
+                showToast(cause.getMessage());
 
             }
 

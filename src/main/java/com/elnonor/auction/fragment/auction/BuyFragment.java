@@ -571,16 +571,16 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
         List<List<String>> data1 = data.get(0);
         List<List<String>> data2 = data.get(1);
 
-        List<DepthBean> data2Datas = createDepthData(data1);
-        List<DepthBean> data1Datas = createDepthData(data2);
+        List<DepthBean> dataList1 = createDepthData(data1);
+        List<DepthBean> dataList2 = createDepthData(data2);
 
-        depthList1.refreshMy(data1Datas);
-        depthList2.refreshMy(data2Datas);
+        depthList1.refreshMy(dataList2);
+        depthList2.refreshMy(dataList1);
 
     }
 
     private List<DepthBean> createDepthData(List<List<String>> data1) {
-        List<DepthBean> data2Datas=new ArrayList<>();
+        List<DepthBean> dataList=new ArrayList<>();
         for (int i = 0; i < data1.size(); i++) {
             List<String> list = data1.get(i);
             DepthBean depthBean = new DepthBean();
@@ -603,9 +603,9 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
                     depthBean.setArea("E区间");
                     break;
             }
-            data2Datas.add(depthBean);
+            dataList.add(depthBean);
         }
-        return data2Datas;
+        return dataList;
     }
 
 

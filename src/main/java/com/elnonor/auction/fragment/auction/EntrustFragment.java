@@ -373,20 +373,20 @@ public class EntrustFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void getDepthData() {
-        String productCode2 = "";
+        String symbol = "";
 
         try {
             boolean startsWith = productCode.startsWith("99");
             if (startsWith) {
-                productCode2 = productCode.substring(2);
+                symbol = productCode.substring(2);
             } else {
-                productCode2 = productCode;
+                symbol = productCode;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        RequestUtils.post().baseUrl("https://market.example").addParams("symbol", productCode2).url("/api/app/data/depth")
+        RequestUtils.post().baseUrl("https://market.example").addParams("symbol", symbol).url("/api/app/data/depth")
                 .build()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new CommonCallBack() {
