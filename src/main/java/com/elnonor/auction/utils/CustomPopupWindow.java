@@ -1,6 +1,7 @@
 package com.elnonor.auction.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,9 @@ public class CustomPopupWindow {
 
     private CustomPopupWindow(Builder builder) {
         contentView = LayoutInflater.from(builder.context).inflate(builder.contentViewId, null);
-        popupWindow = new PopupWindow(contentView, builder.width, builder.height, builder.fouse);
+        popupWindow = new PopupWindow(contentView, builder.width, builder.height, builder.focusable);
         popupWindow.setOutsideTouchable(builder.outsideCancel);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
     public View getItemView(int viewId) {
@@ -37,7 +38,7 @@ public class CustomPopupWindow {
         private int contentViewId;
         private int width;
         private int height;
-        private boolean fouse;
+        private boolean focusable;
         private boolean outsideCancel;
 
         public Builder setContext(Context context) {
@@ -60,8 +61,8 @@ public class CustomPopupWindow {
             return this;
         }
 
-        public Builder setFouse(boolean fouse) {
-            this.fouse = fouse;
+        public Builder setFouse(boolean focusable) {
+            this.focusable = focusable;
             return this;
         }
 
