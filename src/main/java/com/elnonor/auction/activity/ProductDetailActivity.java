@@ -129,14 +129,14 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements Swip
         }));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // The column title changes only on a page switch; page 0 starts with whatever text the
             // layout gives it.
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         rg_main.check(R.id.rb_buy);
                         tv_title_buy_sell.setText("竞买单号");
@@ -151,7 +151,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements Swip
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -309,16 +309,16 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // 监听viewpager滑动
         bn_home_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         bn_home_banner.setDelayTime(5000);//设置轮播时间

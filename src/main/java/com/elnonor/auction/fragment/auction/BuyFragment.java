@@ -229,19 +229,19 @@ public class BuyFragment extends BaseFragment implements  SwipeRefreshLayout.OnR
         ll_head.addView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    private void editEventWatch(EditText et_price, int i) {
-        et_price.addTextChangedListener(new TextWatcher() {
+    private void editEventWatch(EditText editText, int type) {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                fillDataCanBuy(et_price,i);
+                fillDataCanBuy(editText,type);
             }
         });
     }
