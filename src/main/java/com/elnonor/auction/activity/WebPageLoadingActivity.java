@@ -145,7 +145,7 @@ public class WebPageLoadingActivity extends BaseAppCompatActivity {
                 Intent intent = fileChooserParams.createIntent();
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 try {
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, REQUEST_CODE_FILE_CHOOSER);
                     return true;
                 } catch (ActivityNotFoundException e) {
                     mUploadCallbackForHighApi = null;
@@ -177,7 +177,7 @@ public class WebPageLoadingActivity extends BaseAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
-            if (resultCode == RESULT_OK || resultCode == 0) { //取消时也回调
+            if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) { //取消时也回调
                 afterFileChooseGoing(resultCode, intent);
             }
         }
